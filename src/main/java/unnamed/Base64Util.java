@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Base64;
+
+/**
+ * Encode and decode choose their flags from the same webSafe test, so a string encoded with a
+ * given webSafe value decodes with that same value.
+ */
+public final class Base64Util {
+  public static String encode(byte[] input, boolean webSafe) {
+    return Base64.encodeToString(input, webSafe ? 10 | 1 : 2);
+  }
+
+  public static byte[] decode(String input, boolean webSafe) throws IllegalArgumentException {
+    byte[] decoded = Base64.decode(input, webSafe ? 10 | 1 : 2);
+    // An empty input returns an empty array. A non-empty input that decodes to nothing throws
+    // instead, with the input in the message.
+    if (decoded.length != 0 || input.length() <= 0) {
+      return decoded;
+    } else {
+      throw new IllegalArgumentException(
+          input.length() != 0 ? "Unable to decode ".concat(input) : new String("Unable to decode "));
+    }
+  }
+}

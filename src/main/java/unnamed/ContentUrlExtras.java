@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Carries a custom URL that RewardedAdLoader passes on to the ad module.
+ */
+public final class ContentUrlExtras extends AdLoadExtras {
+  public final String customUrl;
+
+  public ContentUrlExtras(String str) {
+    this.customUrl = str;
+  }
+}

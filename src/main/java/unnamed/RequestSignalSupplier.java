@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RequestSignalSupplier implements SignalSupplier<RequestSignal> {
+    private final RequestConfig requestConfig;
+
+
+    /**
+     * Completes at once, with a signal built from the config given at construction.
+     */
+    @Override
+    public final AsyncValue<RequestSignal> supply() {
+        RequestSignal signal = new RequestSignal(requestConfig);
+        return AsyncValues.immediate(signal);
+    }
+
+    public RequestSignalSupplier(RequestConfig requestConfig) {
+        this.requestConfig = requestConfig;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class StringSignalSupplier implements SignalSupplier<Object> {
+    private final AsyncValue<String> stringSupplier;
+    private final Executor executor;
+
+    /**
+     * The same stored string value is mapped on every call. The mapping runs on the given executor
+     * once that string completes.
+     */
+    @Override
+    public final AsyncValue<Object> supply() {
+        AsyncValue<String> input = this.stringSupplier;
+        AsyncFunction mapper = StringSignalMapper.INSTANCE;
+        Executor executorObj = this.executor;
+        return AsyncValues.transformAsync(input, mapper, executorObj);
+    }
+
+    public StringSignalSupplier(AsyncValue<String> stringSupplier,
+                                Executor executor) {
+        this.stringSupplier = stringSupplier;
+        this.executor = executor;
+    }
+}
