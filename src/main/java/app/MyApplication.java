@@ -35,7 +35,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rxconfig.app.RxConfigApp;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
+import androidx.multidex.MultiDex;
+import com.androidnetworking.AndroidNetworking;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
+import okhttp3.OkHttpClient;
 
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
@@ -60,11 +64,6 @@ import unnamed.MessageAdLoader;
 import unnamed.MessageCenter;
 import unnamed.MessageEventLogger;
 import unnamed.MessageImageLoader;
-import unnamed.MultiDexSupport;
-import unnamed.NetworkClient;
-import unnamed.NetworkClientFactory;
-import unnamed.NetworkDownloader;
-import unnamed.NetworkModule;
 import unnamed.NtpClient;
 import unnamed.PreferenceStore;
 import unnamed.RemoteConfig;
@@ -107,16 +106,16 @@ public class MyApplication extends ICSOpenVPNApplication {
     }
 
     /**
-     * One network client is shared by NetworkModule and Picasso's downloader.
+     * One network client is shared by AndroidNetworking and Picasso's downloader.
      * Picasso.setSingletonInstance may be called only once, and only before the first
      * Picasso.get(); otherwise it throws IllegalStateException.
      */
     private void initPicasso() {
-        NetworkClient client = new NetworkClientFactory().create();
-        NetworkModule.initialize(this, client);
+        OkHttpClient client = new OkHttpClient();
+        AndroidNetworking.initialize(this, client);
         LatestRelease.V(this, new LatestRelease.V(CipherClient.dkey(), true));
         Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .V(new NetworkDownloader(client))
+                .downloader(new OkHttp3Downloader(client))
                 .build());
     }
 
@@ -166,7 +165,7 @@ public class MyApplication extends ICSOpenVPNApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        MultiDexSupport.install(this);
+        MultiDex.install(this);
     }
 
     private void initConsent() {
@@ -218,7 +217,7 @@ public class MyApplication extends ICSOpenVPNApplication {
                     public void loadImage(ImageView imageView, String imageUrl) {
                         Picasso.get()
                                 .load(imageUrl)
-                                .I(R.mipmap.ic_launcher)
+                                .placeholder(R.mipmap.ic_launcher)
                                 .into(imageView);
                     }
                 })
@@ -279,7 +278,7 @@ public class MyApplication extends ICSOpenVPNApplication {
                     @Override
                     public void loadIcon(String iconUrl, ImageView imageView) {
                         Picasso.get().load(iconUrl)
-                                .V()
+                                .fit()
                                 .into(imageView);
                     }
 
@@ -390,7 +389,7 @@ public class MyApplication extends ICSOpenVPNApplication {
     }
 
     /**
-     * Any exception from scheduling is printed and the job's tag is passed to V, so the failure
+     * Any exception from scheduling is printed and the job's tag is passed to cancel, so the failure
      * never propagates out of onCreate.
      */
     private void scheduleJob() {
@@ -398,17 +397,17 @@ public class MyApplication extends ICSOpenVPNApplication {
         ScheduledJob myJob = buildJob(getJobDispatcher());
 
         try {
-            getJobDispatcher().I(myJob);
+            getJobDispatcher().mustSchedule(myJob);
         } catch (Exception e) {
             e.printStackTrace();
-            getJobDispatcher().V(myJob.getTag());
+            getJobDispatcher().cancel(myJob.getTag());
         }
 
     }
 
     /**
      * The job is recurring, lasts FOREVER and triggers NOW. Its tag "SharkVPN-JOB" is the key
-     * scheduleJob passes to V when scheduling fails.
+     * scheduleJob passes to cancel when scheduling fails.
      */
     private ScheduledJob buildJob(FirebaseJobDispatcher dispatcher) {
 

@@ -108,8 +108,8 @@ import unnamed.LatestReleaseCallback;
 import unnamed.ReleaseInfo;
 import unnamed.RateDialog;
 import unnamed.DelayHelper;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ServerInfo;
 import unnamed.PermissionRequester;
 import unnamed.PermissionCallback;
@@ -117,7 +117,7 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionResultHandler;
 import unnamed.ActionRunner;
 import unnamed.DailyLimiter;
-import unnamed.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.MenuDividerDecoration;
 
 /**
@@ -263,8 +263,8 @@ public class MainActivity extends BaseActivity {
 
 		// onResume registers too; this check keeps the same subscriber from being registered
 		// twice.
-		if (!EventBusHelper.getDefault().isRegistered(this)) {
-			EventBusHelper.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	@EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void updateStatus(VpnStatusEvent event) {
 		vpnStatus = event.getStatus();
 		String status = event.getMessage();
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectLocationEvent(SelectLocationEvent event) {
 
 		Log.i(logTag, "[onSelectLocationEvent] auto:" + event.isAutoConnect() + " - Country: " + event.getCountryName());
@@ -527,12 +527,12 @@ public class MainActivity extends BaseActivity {
 
 	public void showSelectedServer(VpnServerInfo info) {
 		statusCountryView.setCountry(info.getServerName().equalsIgnoreCase(getString(R.string.optimal_location)) ? null : info);
-		EventBusHelper.getDefault().post(new ServerSelectedEvent(info));
+		EventBus.getDefault().post(new ServerSelectedEvent(info));
 	}
 
 	public void showFastServer(ServerInfo fastServer) {
 		statusCountryView.setCountryFast(fastServer.getName().equalsIgnoreCase(getString(R.string.optimal_location)) ? null : fastServer);
-		EventBusHelper.getDefault().post(new ServerSelectedEvent(fastServer));
+		EventBus.getDefault().post(new ServerSelectedEvent(fastServer));
 	}
 
 	@Override
@@ -575,8 +575,8 @@ public class MainActivity extends BaseActivity {
 			drawer.closeDrawer(Gravity.START);
 		}
 
-		if (!EventBusHelper.getDefault().isRegistered(this)) {
-			EventBusHelper.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 
 		vpnManager.onResume(this);
@@ -641,8 +641,8 @@ public class MainActivity extends BaseActivity {
 		// was never registered throws, so that registration must stay.
 		if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
 
-		if (EventBusHelper.getDefault().isRegistered(this)) {
-			EventBusHelper.getDefault().unregister(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 		exitDialog.destroy();
@@ -1634,7 +1634,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void checkPlayServices() {
-		int code = PlayServicesChecker.getInstance().isGooglePlayServicesAvailable(this);
+		int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
 		// Code 0 starts the messaging service through the same onActivityResult path as request
 		// 1999 with RESULT_OK.
 		if (code == 0) {
@@ -1795,7 +1795,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			if (!AppUtils.isConnected(MainActivity.this)) {
-				EventBusHelper.getDefault().post(new ConnectionChangedEvent().setConnected(false));
+				EventBus.getDefault().post(new ConnectionChangedEvent().setConnected(false));
 				updateUiDisconnected();
 
 				if (fastVpnController.isConnected()) {
@@ -1811,7 +1811,7 @@ public class MainActivity extends BaseActivity {
 					noNetworkDialog.showDialog();
 				}
 			} else {
-				EventBusHelper.getDefault().post(new ConnectionChangedEvent().setConnected(true));
+				EventBus.getDefault().post(new ConnectionChangedEvent().setConnected(true));
 				if (noNetworkDialog.isDialogShowing() && !isFinishing()) {
 					noNetworkDialog.dismissDialog();
 				}

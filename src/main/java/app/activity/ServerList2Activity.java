@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.FastVpnController;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MenuDividerDecoration;
 import unnamed.ServerAdapter;
 import unnamed.ServerListCallback;
@@ -99,7 +99,7 @@ public class ServerList2Activity extends BaseActivity {
         // A null server is ignored, and the screen stays open.
         if (server == null) return;
         String countryId = server.getCountryCode();
-        EventBusHelper.getInstance().post(new SelectLocationEvent(server, countryId, serverName, autoConnect));
+        EventBus.getDefault().post(new SelectLocationEvent(server, countryId, serverName, autoConnect));
         finish();
     }
 

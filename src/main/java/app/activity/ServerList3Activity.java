@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FastServerCallback;
 import unnamed.FastServerLoader;
 import unnamed.FastVpnController;
@@ -95,7 +95,7 @@ public class ServerList3Activity extends BaseActivity {
         // A null server is ignored, and the screen stays open.
         if (server == null) return;
         String countryId = server.getCountryCode();
-        EventBusHelper.getInstance().post(new SelectLocationEvent(server, countryId, serverName, autoConnect));
+        EventBus.getDefault().post(new SelectLocationEvent(server, countryId, serverName, autoConnect));
         finish();
     }
 

@@ -24,7 +24,7 @@ import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
 import unnamed.BaseActivity;
 import unnamed.DelayHelper;
-import unnamed.DialogHelper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.LinkOpener;
 
 public class SettingsActivity extends BaseActivity {
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.layout_change_language)
     public void onViewClicked(View v) {
         AppLogEvent.getInstance().log("CLICK_CHANGE_LANGUAGE");
-        new DialogHelper.Builder(this)
+        new AlertDialog.Builder(this)
                 .setItems(LocaleUtils.locales, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

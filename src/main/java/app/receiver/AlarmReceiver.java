@@ -13,7 +13,7 @@ import app.activity.MainActivity;
 
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 public class AlarmReceiver extends BroadcastReceiver {
     Context context;
@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.notification_open_app);
-        NotificationHelper.NotificationBuilder builder = new NotificationHelper.NotificationBuilder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContent(notificationLayout)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentIntent(pi)

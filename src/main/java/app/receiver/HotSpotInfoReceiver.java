@@ -24,7 +24,7 @@ import app.utils.TimeUtils;
 
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 import unnamed.VpnManager;
 
 /**
@@ -167,7 +167,7 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
         if (notificationManager == null) {
             return;
         }
-        NotificationHelper.NotificationBuilder builder = new NotificationHelper.NotificationBuilder(context, channelId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setContent(contentView)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentIntent(pendingIntent)

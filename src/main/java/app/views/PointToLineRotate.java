@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class PointToLineRotate extends View {
 
@@ -32,7 +32,7 @@ public class PointToLineRotate extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(strokeWidth);
-        paint.setColor(ColorResolver.getColor(context, R.color.color_connecting));
+        paint.setColor(ContextCompat.getColor(context, R.color.color_connecting));
     }
 
     /**

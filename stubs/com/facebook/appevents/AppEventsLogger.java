@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK's app events (a social service, not rebuilt here): activation
+// goes to the log.
+package com.facebook.appevents;
+
+import android.app.Application;
+import android.util.Log;
+
+public class AppEventsLogger {
+  public static void activateApp(Application application) {
+    Log.i("AppEventsLogger", "activateApp " + application.getPackageName());
+  }
+}
