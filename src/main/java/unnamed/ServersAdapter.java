@@ -63,7 +63,7 @@ public class ServersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ServerInfo server = servers.get(i);
             String name = "";
 
-            boolean isCoinsLive = server.requiresCoins();
+            boolean isCoinsLive = server.isPremium();
 
             String countryCode = server.getCountryCode();
 

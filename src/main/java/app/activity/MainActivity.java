@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		vpnManager = VpnManager.getInstance();
-		fastVpnController = new FastVpnController(this);
+		fastVpnController = FastVpnController.getInstance(this);
 		selectedServer = VpnManager.getInstance().getCurrentServer();
 		selectedFastServer = FastVpnController.getInstance(this).getCurrentServer();
 
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
 		// entries again.
 		serverListFetcher = new ServerListFetcher(new ServerListCallback() {
 			@Override
-			public void onLoaded(List<VpnServerInfo> servers) {
+			public void onServersLoaded(List<VpnServerInfo> servers) {
 				serverList.addAll(servers);
 			}
 
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
 
 		serverListLoader = new ServerListLoader(new ServerListCallback() {
 			@Override
-			public void onLoaded(List<VpnServerInfo> servers) {
+			public void onServersLoaded(List<VpnServerInfo> servers) {
 				backupServers.addAll(servers);
 			}
 
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
 		fastServerLoader = new FastServerLoader(this);
 		fastServerLoader.setCallback(new FastServerCallback() {
 			@Override
-			public void onLoaded(List<ServerInfo> servers) {
+			public void onServersLoaded(List<ServerInfo> servers) {
 				fastServers.addAll(servers);
 			}
 

@@ -84,7 +84,7 @@ public class ServerList2Activity extends BaseActivity {
         countriesListView.addItemDecoration(new MenuDividerDecoration(this, 0));
         // The optimal entry is marked selected only when there is neither a connected server nor a
         // fast-controller selection. Otherwise the stored current server name is marked.
-        if (VpnManager.getInstance().getConnectedServer() == null && FastVpnController.getInstance(this).getSelectedServer() == null) {
+        if (VpnManager.getInstance().getCurrentServer() == null && FastVpnController.getInstance(this).getCurrentServer() == null) {
             adapter.setSelectedServer(getString(R.string.optimal_location));
         } else {
             adapter.setSelectedServer(AppPreference.get(this).getCurrentServer());

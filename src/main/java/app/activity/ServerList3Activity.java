@@ -80,7 +80,7 @@ public class ServerList3Activity extends BaseActivity {
         countriesListView.addItemDecoration(new MenuDividerDecoration(this, 0));
         // The optimal entry is marked selected only when neither a fast-controller selection nor a
         // connected server exists. Otherwise the stored current server name is marked.
-        if (FastVpnController.getInstance(this).getSelectedServer() == null && VpnManager.getInstance().getConnectedServer() == null) {
+        if (FastVpnController.getInstance(this).getCurrentServer() == null && VpnManager.getInstance().getCurrentServer() == null) {
             adapter.setSelectedServer(getString(R.string.optimal_location));
         } else {
             adapter.setSelectedServer(AppPreference.get(this).getCurrentServer());
@@ -124,7 +124,7 @@ public class ServerList3Activity extends BaseActivity {
         if (this.serverList.isEmpty()) {
             ServerInfo optimalServer = new ServerInfo();
             optimalServer.setCountryCode("BEST");
-            optimalServer.setServerName(getString(R.string.optimal_location));
+            optimalServer.setName(getString(R.string.optimal_location));
             this.serverList.add(optimalServer);
         }
         this.serverList.addAll(serverList);

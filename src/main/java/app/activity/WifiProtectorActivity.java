@@ -86,7 +86,7 @@ public class WifiProtectorActivity extends BaseActivity {
 
         // FastVpnController is asked only when VpnManager is not running. Either one being active
         // counts as protected.
-        if (!VpnManager.isRunning()) {
+        if (!VpnManager.isConnected()) {
             if (!FastVpnController.getInstance(this).isConnected()) {
                 unprotected = true;
             }

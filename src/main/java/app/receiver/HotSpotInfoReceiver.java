@@ -132,7 +132,7 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
                 // gets no "ip" extra.
                 if (VpnManager.isConnected()) {
                     notificationIntent = new Intent(context, CheckMyIpActivity.class)
-                            .putExtra("ip", VpnManager.getInstance().getConnectionInfo().getIp());
+                            .putExtra("ip", VpnManager.getInstance().getCurrentServer().getIp());
                 } else {
                     notificationIntent = new Intent(context, CheckMyIpActivity.class);
                 }

@@ -200,11 +200,11 @@ public class AppUtils {
         Intent intent = new Intent(context, CheckMyIpActivity.class);
 
         VpnServerInfo info = VpnManager.getInstance().getCurrentServer();
-        ServerInfo fastServer = FastVpnController.get(context).getCurrentServer();
+        ServerInfo fastServer = FastVpnController.getInstance(context).getCurrentServer();
         // The fast-server flag decides which of the two connections supplies the IP. The "ip"
         // extra is left out when that connection is down or its server is null.
         if (AppPreference.get(context).getFastServer()) {
-            if (FastVpnController.get(context).isConnected() && fastServer != null) {
+            if (FastVpnController.getInstance(context).isConnected() && fastServer != null) {
                 intent.putExtra("ip", fastServer.getIp());
             }
         } else {

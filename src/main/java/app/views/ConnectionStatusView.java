@@ -118,16 +118,16 @@ public class ConnectionStatusView extends FrameLayout {
             countryName = getContext().getString(R.string.optimal_location);
             countryCode = "BEST";
         } else {
-            // A fixed name is shown as-is, even when empty.
-            if(!serverInfo.isNameFixed()) {
+            // A premium server's name is shown as-is, even when empty.
+            if(!serverInfo.isPremium()) {
                 // Fall back to the stored server name when none is set
-                if(!TextUtils.isEmpty(serverInfo.getServerName())) {
-                    countryName = serverInfo.getServerName();
+                if(!TextUtils.isEmpty(serverInfo.getName())) {
+                    countryName = serverInfo.getName();
                 } else {
                     countryName = AppPreference.get(getContext()).getCurrentServer();
                 }
             } else {
-                countryName = serverInfo.getServerName();
+                countryName = serverInfo.getName();
             }
             countryCode = serverInfo.getCountryCode();
         }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface FastServerCallback {
+  void onServersLoaded(List<ServerInfo> servers);
+
+  void onError(Exception e);
+}
