@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Base action bar. The non-abstract members are no-op defaults for subclasses to override.
@@ -145,7 +146,7 @@ public abstract class ActionBar {
    * Default returns null, meaning no mode is started.
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-  public BarMode V(BarMode.Callback callback) {
+  public ActionMode V(ActionMode.Callback callback) {
     return null;
   }
 

@@ -32,7 +32,7 @@ import unnamed.AdViewListener;
 import unnamed.BaseActivity;
 import unnamed.BaseNativeAdListener;
 import unnamed.RemoteConfig;
-import unnamed.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Report shown after disconnecting: session time, server, upload and download totals taken from
@@ -71,10 +71,10 @@ public class DisconnectedReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvActionbarTitle.setText(R.string.text_title_disconnect_report);
-        TitleBar actionBar = getTitleBar();
+        ActionBar actionBar = getSupportActionBar();
         // The title bar may be absent, so it is checked before use.
         if (actionBar != null) {
-            actionBar.setWindowVisibility(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         initSetupData();

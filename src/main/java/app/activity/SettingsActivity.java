@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity {
     public void onTvRateClicked() {
         // rateApp is recorded once the market has been opened, whether or not the user actually
         // rates.
-        DelayHelper.delay(this, 1500L);
+        DelayHelper.schedule(this, 1500L);
         AppUtils.openMarket(this, getPackageName());
         AppPreference.get(this).rateApp();
     }

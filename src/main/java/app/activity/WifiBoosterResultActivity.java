@@ -25,7 +25,7 @@ import com.admatrix.nativead.MatrixNativeAdView;
 import com.admatrix.nativead.template.TemplateStyle;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdViewListener;
 import unnamed.BaseActivity;
 import unnamed.DelayHelper;
@@ -70,9 +70,9 @@ public class WifiBoosterResultActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionBar actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpShown(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // loadNativeAd catches every exception itself, so a failed ad setup never stops the rest
@@ -117,7 +117,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
 
     @OnClick(R.id.btn_rate_now)
     public void onViewClicked() {
-        DelayHelper.delay(this, 1500L);
+        DelayHelper.schedule(this, 1500L);
         AppUtils.openMarket(this, getPackageName());
         // The app is marked as rated as soon as the store is opened, whether or not a rating is
         // actually left.

@@ -17,7 +17,7 @@ public class AppInstallReferrerReceiver extends BroadcastReceiver {
         if (intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
             // The "referrer" value is null when the extra is absent and is sent as is.
-            EventLogger.with(context).newEvent(0)
+            EventLogger.with(context).setType(0)
                     .put("referrer", bundle.getString("referrer"))
                     .send();
         }

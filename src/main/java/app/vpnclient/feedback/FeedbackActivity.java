@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity2 {
     }
 
     protected void enableHomeButton() {
-        this.actionBar().setHomeEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

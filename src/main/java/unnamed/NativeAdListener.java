@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.admatrix.GenericAd;
+import com.admatrix.nativead.GenericNativeAd;
+import com.admatrix.nativead.MatrixNativeAdAbsListener;
+
+/**
+ * A native ad listener whose loads reach onAdLoaded(GenericAd), then handleAdLoaded.
+ */
+public class NativeAdListener extends MatrixNativeAdAbsListener {
+  @Override
+  public void onAdLoaded(GenericNativeAd ad) {
+    onAdLoaded((GenericAd) ad);
+  }
+
+  public void onAdLoaded(GenericAd ad) {
+    handleAdLoaded((GenericNativeAd) ad);
+  }
+
+  public void handleAdLoaded(GenericNativeAd ad) {
+  }
+}

@@ -1,0 +1,103 @@
+package app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.google.android.gms.ads.MobileAds;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AdCallback;
+import unnamed.AdGate;
+import unnamed.RateAdCallback;
+import unnamed.RemoteConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdScreensTest {
+  @After
+  public void noFill() {
+    MobileAds.setTestFill(false);
+  }
+
+  private static A1Activity openA1(String adUnitId) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), A1Activity.class).putExtra("ad_unit_id", adUnitId);
+    return Robolectric.buildActivity(A1Activity.class, intent).setup().get();
+  }
+
+  @Test
+  public void theAdScreensFallBackWhenThereIsNoAd() {
+    assertTrue(openA1("").isFinishing());
+    assertTrue(openA1("unit").isFinishing());
+    assertTrue(Robolectric.buildActivity(A2Activity.class).setup().get().isFinishing());
+  }
+
+  @Test
+  public void aFilledInterstitialIsShownAndTheScreenStays() {
+    MobileAds.setTestFill(true);
+    assertFalse(openA1("unit").isFinishing());
+  }
+
+  @Test
+  public void remoteConfigAnswersFromTheShippedDefaults() {
+    RemoteConfig.init(RuntimeEnvironment.getApplication());
+    RemoteConfig config = RemoteConfig.getInstance();
+    assertTrue(config.isEnabled("reward_coins_live"));
+    assertTrue(config.isAdLive("nt_exit_app_live"));
+    assertFalse(config.getBoolean("force_update"));
+    assertEquals(1, config.getAdPriority("p_nt_home"));
+    assertEquals(3, config.getAdInterval());
+    assertEquals("given", config.getString("nt_home", "given"));
+    assertFalse(config.has("missing_live"));
+    assertTrue(config.getBoolean("missing_live", true));
+    assertEquals(0, config.getPriority("missing"));
+  }
+
+  static class Recorder extends AdCallback {
+    final StringBuilder calls = new StringBuilder();
+
+    Recorder(String key, int interval) {
+      super(RuntimeEnvironment.getApplication(), key, interval);
+    }
+
+    @Override
+    public void onShow() {
+      calls.append('S');
+      markShown();
+    }
+
+    @Override
+    public void onSkip() {
+      calls.append('-');
+    }
+  }
+
+  @Test
+  public void theGateShowsOnTheDueCountAndSkipsOtherwise() {
+    Recorder every3 = new Recorder("every3", 3);
+    for (int i = 0; i < 7; i++) {
+      AdGate.with(every3).check();
+    }
+    assertEquals("--S--S-", every3.calls.toString());
+
+    StringBuilder calls = new StringBuilder();
+    RateAdCallback rate = new RateAdCallback(RuntimeEnvironment.getApplication(), "rate", 2, 3) {
+      public void onShow() {
+        calls.append('S');
+        markShown();
+      }
+
+      public void onSkip() {
+        calls.append('-');
+      }
+    };
+    for (int i = 0; i < 6; i++) {
+      AdGate.with(rate).check();
+    }
+    assertEquals("-S--S-", calls.toString());
+  }
+}
