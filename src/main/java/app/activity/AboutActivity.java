@@ -15,7 +15,7 @@ import net.valvinex.common.latestrelease.LatestRelease;
 
 import unnamed.BaseAboutActivity;
 import unnamed.DelayHelper;
-import unnamed.FeedbackHelper;
+import unnamed.LinkOpener;
 
 /**
  * About screen with update, rate and help enabled and feedback disabled.
@@ -67,7 +67,7 @@ public class AboutActivity extends BaseAboutActivity {
 
     @Override
     public void onFeedbackClicked(View view) {
-        FeedbackHelper.open(this,
+        LinkOpener.open(this,
                 "aHR0cHM6Ly9ob29rcy5zbGFjay5jb20vc2VydmljZXMvVEYwTU0zRDMyL0JGMlJSQzFBQS9BM080dU1Zb2hWSllvRXNyenFYR295Wlo=");
     }
 

@@ -107,7 +107,7 @@ public class CheckMyIpActivity extends WhatIsMyIpActivity {
 
         if (!AppPreference.get(this).isRated())
             if (countIp % 5 == 0) {
-                dialog.show(false);
+                dialog.showDialog(false);
             }
     }
 }

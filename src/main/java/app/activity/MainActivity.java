@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity {
 	public void onPause() {
 		vpnManager.onPause(this);
 		fastVpnController.onPause();
-		if (rateDialog != null) rateDialog.dismissDialog();
+		if (rateDialog != null) rateDialog.dismiss();
 		super.onPause();
 	}
 

@@ -159,11 +159,11 @@ public class WifiProtectorActivity extends BaseActivity {
         // When the activity is already finishing, no dialog is shown and the code falls through to
         // the navigation below.
         if (!AppUtils.isConnected(this) && !isFinishing()) {
-            if (presenter.isShowing()) {
+            if (presenter.isDialogShowing()) {
                 return;
             }
 
-            presenter.show();
+            presenter.showDialog();
             return;
         }
 

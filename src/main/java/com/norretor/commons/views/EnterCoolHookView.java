@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.norretor.commons.R;
 
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class EnterCoolHookView extends View {
 
@@ -124,7 +124,7 @@ public class EnterCoolHookView extends View {
                 // 0..255 into the colour's top byte.
                 if (fraction < 0.4f) {
                     fraction = fraction / 0.4f;
-                    centerColor = (((int) (255 * fraction) << 24) | (ColorHelper.getColor(getContext(), R.color.commons_cook_hook_view_inner_circle)));
+                    centerColor = (((int) (255 * fraction) << 24) | (ContextCompat.getColor(getContext(), R.color.commons_cook_hook_view_inner_circle)));
                     centerRadius = (int) (innerRadius * fraction);
                 } else {
                     // The remaining 60% is rescaled to 0..1. The first ripple spans its first 70%,

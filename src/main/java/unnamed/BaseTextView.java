@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base of the library's text views.
+ */
+public class BaseTextView extends AppCompatTextView {
+  public BaseTextView(Context context) {
+    super(context);
+  }
+
+  public BaseTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public BaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
