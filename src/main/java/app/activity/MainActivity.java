@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
 	public void onSelectLocationEvent(SelectLocationEvent event) {
 
 		Log.i(logTag, "[onSelectLocationEvent] auto:" + event.isAutoConnect() + " - Country: " + event.getCountryName());
-		if (AppPreference.get(this).getFastServer()) {
+		if (event.getServer() != null) {
 			String currentServer = event.getServer().getName();
 			if (fastVpnController.isConnected() && currentServer
 					.equalsIgnoreCase(AppPreference.get(this).getCurrentServer())) {

@@ -110,7 +110,7 @@ public class ServerList2Activity extends BaseActivity {
     private void reloadServers() {
         serverList.clear();
         adapter.clearServers();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         serverLoader.load(this);
     }
 
@@ -122,7 +122,7 @@ public class ServerList2Activity extends BaseActivity {
         refreshData.setRefreshing(true);
         this.serverList.clear();
         adapter.clearServers();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         // Leading entry that stands for automatic best-server selection
         if (this.serverList.isEmpty()) {
             VpnServerInfo optimalServer = VpnServerInfo.newBuilder()

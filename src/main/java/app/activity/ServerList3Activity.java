@@ -106,7 +106,7 @@ public class ServerList3Activity extends BaseActivity {
     private void reloadServers() {
         serverList.clear();
         adapter.clearServers();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         serverLoader.load(this);
     }
 
@@ -118,7 +118,7 @@ public class ServerList3Activity extends BaseActivity {
         refreshData.setRefreshing(true);
         this.serverList.clear();
         adapter.clearServers();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         // Leading entry that stands for automatic best-server selection
         if (this.serverList.isEmpty()) {
