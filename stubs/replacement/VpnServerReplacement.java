@@ -1,7 +1,10 @@
 // Small working replacement for the maker's VPN servers, which can't be had: serves the server
 // lists of a data file (stubs/servers.json) over HTTP on loopback, at /servers, /backup-servers
 // and /fast-servers, and answers a tunnel's control request /tunnel/<server ip> with 200 for a
-// server it lists, 404 otherwise. The app finds it through the "vpn.server.endpoint" setting.
+// server it lists, 404 otherwise. /speedtest sends 1 MiB to measure a transfer, and /ip looks up
+// an address (the ip parameter, else the caller's) with its place: a listed server's country, or
+// the data file's "places". The app finds it through the "vpn.server.endpoint" setting, the IP
+// screen through "whatismyip.endpoint".
 package replacement;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,7 +43,23 @@ public class VpnServerReplacement {
     String path = exchange.getRequestURI().getPath().substring(1);
     String body = "";
     int code = 404;
-    if (data.has(path)) {
+    if (path.equals("speedtest")) {
+      exchange.sendResponseHeaders(200, SPEED_TEST_BYTES.length);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(SPEED_TEST_BYTES);
+      }
+      return;
+    }
+    if (path.equals("ip")) {
+      String query = exchange.getRequestURI().getQuery();
+      String ip = query != null && query.startsWith("ip=") ? query.substring(3)
+          : exchange.getRemoteAddress().getAddress().getHostAddress();
+      JSONObject place = place(data, ip);
+      if (place != null) {
+        code = 200;
+        body = place.toString();
+      }
+    } else if (data.optJSONArray(path) != null) {
       code = 200;
       body = data.optJSONArray(path).toString();
     } else if (path.startsWith("tunnel/") && lists(data, path.substring("tunnel/".length()))) {
@@ -52,6 +71,27 @@ public class VpnServerReplacement {
     exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);
+    }
+  }
+
+  private static final byte[] SPEED_TEST_BYTES = new byte[1 << 20];
+
+  private static JSONObject place(JSONObject data, String ip) {
+    try {
+      JSONObject known = data.getJSONObject("places").optJSONObject(ip);
+      for (String key : new String[] {"servers", "backup-servers", "fast-servers"}) {
+        JSONArray list = data.optJSONArray(key);
+        for (int i = 0; known == null && list != null && i < list.length(); i++) {
+          JSONObject server = list.getJSONObject(i);
+          if (ip.equals(server.optString("ip"))) {
+            known = new JSONObject().put("country", server.optString("country_name", server.optString("server_name")))
+                .put("city", server.optString("server_name"));
+          }
+        }
+      }
+      return known == null ? null : new JSONObject(known.toString()).put("ip", ip);
+    } catch (JSONException e) {
+      return null;
     }
   }
 

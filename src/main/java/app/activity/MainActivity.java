@@ -1478,8 +1478,8 @@ public class MainActivity extends BaseActivity {
 
 		try {
 			ActionRunner.getInstance().setAction(action)
-					.setShowAd(true)
-					.setListener((act, showed, loaded) -> onFeatureAdClosed(action, act, showed, loaded))
+					.setEnabled(true)
+					.setOnFinishListener((act, showed, loaded) -> onFeatureAdClosed(action, act, showed, loaded))
 					.start(this);
 		} catch (Exception e) {
 			e.printStackTrace();
