@@ -1,0 +1,140 @@
+package app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.utils.AppLogEvent;
+import app.utils.AppPreference;
+import app.vpnclient.feedback.FeedbackActivity;
+import com.sharkvpn.unlimitedvpn.ipchanger.R;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import replacement.FeedbackReplacement;
+import unnamed.LinkOpener;
+import unnamed.RemoteConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportAboutFeedbackTest {
+  @Before
+  public void setUp() throws Exception {
+    Field instance = AppPreference.class.getDeclaredField("mInstance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    AppLogEvent.init(RuntimeEnvironment.getApplication());
+    RemoteConfig.init(RuntimeEnvironment.getApplication());
+  }
+
+  static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue("condition not reached", condition.getAsBoolean());
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  private static DisconnectedReportActivity report() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisconnectedReportActivity.class)
+        .putExtra("time_used", "1:05:09").putExtra("country_name", "Japan").putExtra("country_code", "JP")
+        .putExtra("upload_data", "12.3MB").putExtra("download_data", "512KB");
+    return Robolectric.buildActivity(DisconnectedReportActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void theReportShowsTheSessionAndSharesIt() throws Exception {
+    AppPreference.get(RuntimeEnvironment.getApplication()).setCurrentServer("Japan");
+    DisconnectedReportActivity screen = report();
+    assertEquals("01", text(screen, R.id.tv_hour_number));
+    assertEquals("05", text(screen, R.id.tv_minute_number));
+    assertEquals("09", text(screen, R.id.tv_second_number));
+    assertEquals("You were connected to Japan", text(screen, R.id.tv_connected_to));
+    assertEquals("12.3MB", text(screen, R.id.tv_upload_speed_value));
+    assertEquals("512KB", text(screen, R.id.tv_download_speed_value));
+
+    WifiToolsTest.click(screen.findViewById(R.id.iv_share_more));
+    Intent chooser = Shadows.shadowOf(screen).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("https://play.google.com/store/apps/details?id=" + screen.getPackageName(), shared.getStringExtra(Intent.EXTRA_TEXT));
+
+    WifiToolsTest.click(screen.findViewById(R.id.iv_share_fb));
+    assertEquals("Facebook is not installed.", ShadowToast.getTextOfLatestToast());
+
+    AppPreference.get(RuntimeEnvironment.getApplication()).setRandomServer(true);
+    assertEquals("You were connected to Optimal location", text(report(), R.id.tv_connected_to));
+  }
+
+  @Test
+  public void aboutOpensTheStoreAndHelpOpensTheFaq() {
+    AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+    about.findViewById(R.id.about_btn_update).performClick();
+    assertTrue(Shadows.shadowOf(about).getNextStartedActivity().getDataString().contains("id=" + about.getPackageName()));
+    about.findViewById(R.id.about_btn_rate).performClick();
+    assertTrue(Shadows.shadowOf(about).getNextStartedActivity().getDataString().contains("id=" + about.getPackageName()));
+    assertTrue(AppPreference.get(about).isRated());
+    assertFalse(about.findViewById(R.id.about_btn_feedback).isShown());
+
+    about.findViewById(R.id.about_btn_help).performClick();
+    Intent help = Shadows.shadowOf(about).getNextStartedActivity();
+    assertEquals(FAQActivity.class.getName(), help.getComponent().getClassName());
+    FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, help).setup().get();
+    LinearLayout entries = faq.findViewById(R.id.faq_entries);
+    assertEquals(8, entries.getChildCount());
+    assertEquals("What does the VPN do?", ((TextView) entries.getChildAt(0)).getText().toString());
+  }
+
+  private static String latestToast() {
+    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+  }
+
+  @Test
+  public void feedbackSendsTheCheckedItemsAndRefusesABadEmail() throws Exception {
+    FeedbackReplacement endpoint = new FeedbackReplacement(0);
+    try {
+      Activity home = Robolectric.setupActivity(Activity.class);
+      LinkOpener.open(home, endpoint.getUrl());
+      FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+
+      form.findViewById(R.id.btnSubmitFeedback).performClick();
+      ((EditText) form.findViewById(R.id.edtEmail)).setText("not an email");
+      ((CheckBox) form.findViewById(R.id.chkTooMuchAds)).setChecked(true);
+      form.findViewById(R.id.btnSubmitFeedback).performClick();
+      assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
+
+      ((EditText) form.findViewById(R.id.edtEmail)).setText("me@example.com");
+      ((CheckBox) form.findViewById(R.id.chkLimitedSitesApps)).setChecked(true);
+      ((EditText) form.findViewById(R.id.edtListSitesApps)).setText("news site");
+      form.findViewById(R.id.btnSubmitFeedback).performClick();
+      await(() -> "Your feedback is posted successfully".equals(latestToast()));
+      assertEquals(1, endpoint.getReceived().size());
+      JSONObject sent = endpoint.getReceived().get(0);
+      assertEquals("me@example.com", sent.getString("email"));
+      assertEquals(2, sent.getJSONArray("items").length());
+      assertEquals("limited_sites_apps", sent.getJSONArray("items").getJSONObject(1).getString("key"));
+      assertEquals("news site", sent.getJSONArray("items").getJSONObject(1).getString("value"));
+      assertFalse(((CheckBox) form.findViewById(R.id.chkTooMuchAds)).isChecked());
+    } finally {
+      endpoint.stop();
+    }
+  }
+}
