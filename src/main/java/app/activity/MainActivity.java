@@ -1553,7 +1553,7 @@ public class MainActivity extends BaseActivity {
 		// result reaches the most recent callback.
 		if (requestCode == 1000) {
 			if (permissionRequest != null) {
-				PermissionResultHandler.handle(this, permissions, grantResults, permissionRequest.getCallback());
+				PermissionResultHandler.handleRequestResult(this, permissions, grantResults, permissionRequest.getCallback());
 			}
 		}
 	}

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import com.norretor.runtimepermission.R;
 import com.norretor.runtimepermission.model.Permission;
 
@@ -22,7 +23,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CompatFlags;
 import unnamed.PermissionAdapter;
 import unnamed.PermissionCallback;
 import unnamed.PermissionResultHandler;
@@ -31,7 +31,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
 
     static {
         // Runs once when the class loads, before any instance is created.
-        CompatFlags.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private PermissionAdapter adapter;
