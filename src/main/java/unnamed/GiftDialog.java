@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+import app.activity.A1Activity;
+import app.utils.AppPreference;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.sharkvpn.unlimitedvpn.ipchanger.R;
+
+/**
+ * The home screen's gift: open it after an ad for 100 coins, or watch a video for 150. Each sets
+ * the flag that the home screen turns into its coins and reward dialog when it shows again (the
+ * video's 150 coins are added on the reward).
+ */
+public class GiftDialog extends BaseDialog {
+  public GiftDialog(Context context) {
+    super(context);
+  }
+
+  @Override
+  protected View createView() {
+    Context context = getDialogContext();
+    View view = View.inflate(context, R.layout.dialog_message, null);
+    ((TextView) view.findViewById(R.id.tv_dialog_message)).setText(R.string.text_gift_message);
+    TextView open = view.findViewById(R.id.btn_dialog_ok);
+    open.setText(R.string.text_gift_open);
+    open.setOnClickListener(v -> {
+      dismissDialog();
+      AppPreference.get(context).setShowAdsHomeGift(true);
+      context.startActivity(new Intent(context, A1Activity.class)
+          .putExtra("ad_unit_id", RemoteConfig.getInstance().getString("it_home_gift", "")));
+    });
+    TextView video = view.findViewById(R.id.btn_dialog_action);
+    video.setText(R.string.text_gift_video);
+    video.setOnClickListener(v -> {
+      dismissDialog();
+      watchVideo(context);
+    });
+    return view;
+  }
+
+  private static void watchVideo(Context context) {
+    RewardedVideoAd ad = MobileAds.getRewardedVideoAdInstance(context);
+    ad.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+      public void onRewardedVideoAdLoaded() {
+        ad.show();
+      }
+
+      public void onRewardedVideoAdOpened() {
+      }
+
+      public void onRewardedVideoStarted() {
+      }
+
+      public void onRewardedVideoAdClosed() {
+      }
+
+      public void onRewarded(RewardItem rewardItem) {
+        AppPreference preferences = AppPreference.get(context);
+        preferences.setRewardPoint(preferences.getRewardPoint() + 150);
+        preferences.setCoinsToday(preferences.getCoinsToday() + 150);
+        preferences.setRewardedHomeGift(true);
+      }
+
+      public void onRewardedVideoAdLeftApplication() {
+      }
+
+      public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        Toast.makeText(context, R.string.text_no_video, Toast.LENGTH_SHORT).show();
+      }
+
+      public void onRewardedVideoCompleted() {
+      }
+    });
+    ad.loadAd(RemoteConfig.getInstance().getString("rw_home_gift", "rw_home_gift"), new AdRequest.Builder().build());
+  }
+}
