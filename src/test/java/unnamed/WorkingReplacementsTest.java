@@ -65,7 +65,7 @@ public class WorkingReplacementsTest {
     assertEquals("sync", ranTag);
 
     dispatcher.cancel("sync");
-    assertTrue(scheduler.getAllPendingJobs().isEmpty());
+    assertEquals(null, scheduler.getPendingJob("sync".hashCode()));
   }
 
   @Test

@@ -897,7 +897,7 @@ public class MainActivity extends BaseActivity {
 				maxLocation = serverList.size() - 1;
 				randomNum = 0;
 				if (serverList.size() > 0) {
-					randomNum = rand.nextInt((maxLocation - 0) + 1) + 1;
+					randomNum = rand.nextInt((maxLocation - 0) + 1);
 				}
 				vpnManager.connect(MainActivity.this, serverList.get(randomNum));
 				// user source
@@ -913,7 +913,7 @@ public class MainActivity extends BaseActivity {
 				maxLocation = backupServers.size() - 1;
 				randomNum = 0;
 				if (backupServers.size() > 0) {
-					randomNum = rand.nextInt((maxLocation - 0) + 1) + 1;
+					randomNum = rand.nextInt((maxLocation - 0) + 1);
 				}
 				vpnManager.connect(MainActivity.this, backupServers.get(randomNum));
 				// user source
@@ -1296,14 +1296,14 @@ public class MainActivity extends BaseActivity {
 					int maxLocation = serverList.size() - 1;
 					int randomNum = 0;
 					if (serverList.size() > 0) {
-						randomNum = rand.nextInt((maxLocation - 0) + 1) + 1;
+						randomNum = rand.nextInt((maxLocation - 0) + 1);
 					}
 					vpnManager.connect(MainActivity.this, serverList.get(randomNum));
 				} else if (backupServers != null) {
 					int maxLocation = backupServers.size() - 1;
 					int randomNum = 0;
 					if (backupServers.size() > 0) {
-						randomNum = rand.nextInt((maxLocation - 0) + 1) + 1;
+						randomNum = rand.nextInt((maxLocation - 0) + 1);
 					}
 					vpnManager.connect(MainActivity.this, backupServers.get(randomNum));
 				}

@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.notification_open_app);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "vpn")
                 .setContent(notificationLayout)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentIntent(pi)
