@@ -3,8 +3,9 @@
 // and /fast-servers, and answers a tunnel's control request /tunnel/<server ip> with 200 for a
 // server it lists, 404 otherwise. /speedtest sends 1 MiB to measure a transfer, and /ip looks up
 // an address (the ip parameter, else the caller's) with its place: a listed server's country, or
-// the data file's "places". The app finds it through the "vpn.server.endpoint" setting, the IP
-// screen through "whatismyip.endpoint".
+// the data file's "places"; /release gives the latest release of the data file's "release". The app
+// finds it through the "vpn.server.endpoint" setting, the IP screen through "whatismyip.endpoint",
+// the update check through "latestrelease.endpoint".
 package replacement;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,7 +51,10 @@ public class VpnServerReplacement {
       }
       return;
     }
-    if (path.equals("ip")) {
+    if (path.equals("release") && data.optJSONObject("release") != null) {
+      code = 200;
+      body = data.optJSONObject("release").toString();
+    } else if (path.equals("ip")) {
       String query = exchange.getRequestURI().getQuery();
       String ip = query != null && query.startsWith("ip=") ? query.substring(3)
           : exchange.getRemoteAddress().getAddress().getHostAddress();

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import app.utils.AppPreference;
+import app.utils.LocaleUtils;
 import com.admatrix.interstitial.MatrixInterstitialAd;
 import com.admatrix.nativead.MatrixNativeAd;
 import com.admatrix.nativead.MatrixNativeAdView;
@@ -39,6 +41,12 @@ public abstract class AdSplashActivity extends AppCompatActivity {
   public boolean acceptPolicy() {
     prefs.edit().putBoolean("policy_accepted", true).apply();
     return true;
+  }
+
+  /** The splash speaks the language chosen in the settings. */
+  @Override
+  protected void attachBaseContext(Context newBase) {
+    super.attachBaseContext(LocaleUtils.applyLanguage(newBase, AppPreference.get(newBase).getSelectedLanguageIndex()));
   }
 
   @Override

@@ -59,8 +59,14 @@ public class VpnManager {
     tunnel.disconnect();
   }
 
-  /** The tunnel outlives the screens, so the lifecycle calls have nothing to bind or release. */
+  /**
+   * A screen that shows the status gets the tunnel's state on resume when nothing was reported
+   * yet. The tunnel outlives the screens, so there is nothing to bind or release.
+   */
   public void onResume(Activity activity) {
+    if (EventBus.getDefault().getStickyEvent(VpnStatusEvent.class) == null) {
+      postStatus(tunnel.getState(), "NOPROCESS");
+    }
   }
 
   public void onPause(Activity activity) {

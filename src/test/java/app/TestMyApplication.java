@@ -16,6 +16,13 @@ public class TestMyApplication extends MyApplication {
     clear("unnamed.MessageCenter", "instance");
     clear("unnamed.FastVpnController", "instance");
     clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
+    try {
+      Field server = Class.forName("unnamed.VpnManager").getDeclaredField("currentServer");
+      server.setAccessible(true);
+      server.set(unnamed.VpnManager.getInstance(), null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     super.onCreate();
   }
 
