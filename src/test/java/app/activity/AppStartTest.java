@@ -37,8 +37,11 @@ public class AppStartTest {
     System.clearProperty("vpn.server.endpoint");
   }
 
+  /** The home screen of the last first start, to drive its lifecycle. */
+  public static org.robolectric.android.controller.ActivityController<MainActivity> home;
+
   /** Starts the launcher screen and walks through the first start to the home screen. */
-  static MainActivity firstStart() {
+  public static MainActivity firstStart() {
     Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -49,16 +52,17 @@ public class AppStartTest {
     assertEquals("Accept and continue", next.getText().toString());
     next.performClick();
     assertTrue(splash.isFinishing());
-    Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    Intent homeIntent = Shadows.shadowOf(splash).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
+    home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup();
+    MainActivity main = home.get();
     ShadowLooper.idleMainLooper();
     assertTrue(startedSince(main).contains(IntroductionCoinsDialog.class.getName()));
     return main;
   }
 
   /** The screens started since the last look, which clears the list. */
-  static java.util.List<String> startedSince(Activity activity) {
+  public static java.util.List<String> startedSince(Activity activity) {
     java.util.List<String> started = new java.util.ArrayList<>();
     for (Intent intent = Shadows.shadowOf(activity).getNextStartedActivity(); intent != null;
         intent = Shadows.shadowOf(activity).getNextStartedActivity()) {

@@ -73,7 +73,7 @@ public class WifiToolsTest {
   }
 
   /** A ButterKnife click, with its debouncing reset: its re-enable is posted to a looper a test may never run. */
-  static void click(View view) throws Exception {
+  public static void click(View view) throws Exception {
     Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
     enabled.setAccessible(true);
     enabled.set(null, true);

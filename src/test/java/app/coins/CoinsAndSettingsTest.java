@@ -1,0 +1,155 @@
+package app.coins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import app.activity.A1Activity;
+import app.activity.AppStartTest;
+import app.activity.MainActivity;
+import app.activity.SettingsActivity;
+import app.activity.SplashActivity;
+import app.activity.WifiToolsTest;
+import app.service.NotificationWidgetService;
+import app.utils.AppPreference;
+import com.google.android.gms.ads.MobileAds;
+import com.sharkvpn.unlimitedvpn.ipchanger.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoinsAndSettingsTest {
+  private MainActivity main;
+
+  @Before
+  public void start() {
+    main = AppStartTest.firstStart();
+  }
+
+  @After
+  public void noFill() {
+    MobileAds.setTestFill(false);
+  }
+
+  private static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString();
+  }
+
+  private ActivityController<CoinsActivity> openCoins() throws Exception {
+    WifiToolsTest.click(main.findViewById(R.id.iv_coins));
+    Intent coins = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(CoinsActivity.class.getName(), coins.getComponent().getClassName());
+    return Robolectric.buildActivity(CoinsActivity.class, coins).setup();
+  }
+
+  @Test
+  public void invitingSharesAndPays80CoinsThreeTimesADay() throws Exception {
+    CoinsActivity coins = openCoins().get();
+    for (int share = 1; share <= 3; share++) {
+      WifiToolsTest.click(coins.findViewById(R.id.btn_invite));
+      assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(coins).getNextStartedActivity().getAction());
+      assertEquals(80 * share, AppPreference.get(coins).getRewardPoint());
+    }
+    WifiToolsTest.click(coins.findViewById(R.id.btn_invite));
+    assertEquals("You have shared three times today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
+    assertEquals(240, AppPreference.get(coins).getRewardPoint());
+  }
+
+  @Test
+  public void aWatchedVideoPaysItsCoinsAndNoVideoPaysNothing() throws Exception {
+    ActivityController<CoinsActivity> noVideo = openCoins();
+    assertFalse(noVideo.get().findViewById(R.id.btn_reward).isShown());
+
+    MobileAds.setTestFill(true);
+    ActivityController<CoinsActivity> controller = openCoins();
+    CoinsActivity coins = controller.get();
+    WifiToolsTest.click(coins.findViewById(R.id.btn_reward));
+    assertEquals(150, AppPreference.get(coins).getRewardPoint());
+    controller.pause().resume();
+    assertEquals("You received 150 coins!", dialogText());
+  }
+
+  @Test
+  public void theHomeGiftPays100CoinsWithItsDialogAndOfflineThereIsNone() throws Exception {
+    WifiToolsTest.click(main.findViewById(R.id.iv_gift));
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+    Intent ad = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(A1Activity.class.getName(), ad.getComponent().getClassName());
+    assertTrue(Robolectric.buildActivity(A1Activity.class, ad).setup().get().isFinishing());
+    AppStartTest.home.pause().resume();
+    assertEquals(100, AppPreference.get(main).getRewardPoint());
+    assertEquals("You received 100 coins!", dialogText());
+
+    ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+    Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+    WifiToolsTest.click(main.findViewById(R.id.iv_gift));
+    assertEquals("No gift without an internet connection.", ShadowToast.getTextOfLatestToast());
+  }
+
+  private SettingsActivity openSettings() {
+    return Robolectric.buildActivity(SettingsActivity.class, new Intent(main, SettingsActivity.class)).setup().get();
+  }
+
+  @Test
+  public void changingTheLanguageRestartsAtTheSplashInThatLanguage() throws Exception {
+    SettingsActivity settings = openSettings();
+    WifiToolsTest.click(settings.findViewById(R.id.layout_change_language));
+    android.widget.ListView languages = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    languages.performItemClick(languages.getAdapter().getView(2, null, languages), 2, 2);
+    assertTrue(settings.isFinishing());
+    Intent restart = Shadows.shadowOf(settings).getNextStartedActivity();
+    assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+    assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+    assertEquals("Быстрый, бесплатный и безопасный", ((TextView) splash.findViewById(R.id.tv_splash_slogan)).getText().toString());
+    assertEquals("Русский", ((TextView) openSettings().findViewById(R.id.tv_language)).getText().toString());
+  }
+
+  @Test
+  public void theWidgetSwitchStopsAndStartsTheWidgetAndIsRemembered() {
+    SettingsActivity settings = openSettings();
+    SwitchCompat widget = settings.findViewById(R.id.settings_switch_nofity_widget);
+    assertTrue(widget.isChecked());
+    widget.setChecked(false);
+    assertEquals(NotificationWidgetService.class.getName(),
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    assertFalse(((SwitchCompat) openSettings().findViewById(R.id.settings_switch_nofity_widget)).isChecked());
+
+    while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+      // the home screen's own start of the widget
+    }
+    widget.setChecked(true);
+    Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertEquals(NotificationWidgetService.class.getName(), started.getComponent().getClassName());
+    assertTrue(AppPreference.get(settings).isShowNotificationWidget());
+
+    ServiceController<NotificationWidgetService> service = Robolectric.buildService(NotificationWidgetService.class, started).create().startCommand(0, 1);
+    Notification shown = Shadows.shadowOf(service.get()).getLastForegroundNotification();
+    assertNotNull(shown);
+    assertEquals(4, shown.actions.length);
+    Intent booster = Shadows.shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+    assertTrue(booster.getBooleanExtra("action_wifi_booster", false));
+    service.destroy();
+    assertTrue(Shadows.shadowOf(service.get()).isForegroundStopped());
+  }
+}
