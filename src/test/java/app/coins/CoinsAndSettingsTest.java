@@ -76,6 +76,22 @@ public class CoinsAndSettingsTest {
   }
 
   @Test
+  public void checkInIsRefusedWhenTheDeviceDateDiffersFromTheNetworkDate() throws Exception {
+    java.lang.reflect.Method setOffset = unnamed.NetworkTime.class.getDeclaredMethod("setOffset", long.class);
+    setOffset.setAccessible(true);
+    setOffset.invoke(null, 2 * 24 * 3600 * 1000L);
+    try {
+      CoinsActivity coins = openCoins().get();
+      WifiToolsTest.click(coins.findViewById(R.id.btn_checkin));
+      assertEquals("Your device date differs from the network date. Set the right date to check in.", dialogText());
+    } finally {
+      java.lang.reflect.Field offset = unnamed.NetworkTime.class.getDeclaredField("offsetMillis");
+      offset.setAccessible(true);
+      offset.set(null, null);
+    }
+  }
+
+  @Test
   public void aWatchedVideoPaysItsCoinsAndNoVideoPaysNothing() throws Exception {
     ActivityController<CoinsActivity> noVideo = openCoins();
     assertFalse(noVideo.get().findViewById(R.id.btn_reward).isShown());
