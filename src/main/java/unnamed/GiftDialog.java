@@ -4,14 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 import app.activity.A1Activity;
 import app.utils.AppPreference;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
 /**
@@ -41,44 +35,8 @@ public class GiftDialog extends BaseDialog {
     video.setText(R.string.text_gift_video);
     video.setOnClickListener(v -> {
       dismissDialog();
-      watchVideo(context);
+      WatchVideoDialog.watch(context, () -> AppPreference.get(context).setRewardedHomeGift(true));
     });
     return view;
-  }
-
-  private static void watchVideo(Context context) {
-    RewardedVideoAd ad = MobileAds.getRewardedVideoAdInstance(context);
-    ad.setRewardedVideoAdListener(new RewardedVideoAdListener() {
-      public void onRewardedVideoAdLoaded() {
-        ad.show();
-      }
-
-      public void onRewardedVideoAdOpened() {
-      }
-
-      public void onRewardedVideoStarted() {
-      }
-
-      public void onRewardedVideoAdClosed() {
-      }
-
-      public void onRewarded(RewardItem rewardItem) {
-        AppPreference preferences = AppPreference.get(context);
-        preferences.setRewardPoint(preferences.getRewardPoint() + 150);
-        preferences.setCoinsToday(preferences.getCoinsToday() + 150);
-        preferences.setRewardedHomeGift(true);
-      }
-
-      public void onRewardedVideoAdLeftApplication() {
-      }
-
-      public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        Toast.makeText(context, R.string.text_no_video, Toast.LENGTH_SHORT).show();
-      }
-
-      public void onRewardedVideoCompleted() {
-      }
-    });
-    ad.loadAd(RemoteConfig.getInstance().getString("rw_home_gift", "rw_home_gift"), new AdRequest.Builder().build());
   }
 }

@@ -31,7 +31,8 @@ public class WatchVideoDialog extends AlertDialog {
     setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (dialog, which) -> dismiss());
   }
 
-  private static void watch(Context context, Callback callback) {
+  /** Loads and shows a rewarded video; its reward adds 150 coins, then the callback runs. */
+  static void watch(Context context, Callback callback) {
     RewardedVideoAd video = MobileAds.getRewardedVideoAdInstance(context);
     video.setRewardedVideoAdListener(new RewardedVideoAdListener() {
       public void onRewardedVideoAdLoaded() {

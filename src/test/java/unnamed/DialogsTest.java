@@ -26,9 +26,6 @@ public class DialogsTest {
 
   @Before
   public void setUp() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
     activity = Robolectric.setupActivity(AppCompatActivity.class);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +55,6 @@ public class VpnCoreTest {
     System.clearProperty("vpn.server.endpoint");
   }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
   @Test
   public void bothListsLoadFromTheServerReplacementAndADownServerGivesTheError() throws Exception {

@@ -44,7 +44,6 @@ public class AdScreensTest {
 
   @Test
   public void remoteConfigAnswersFromTheShippedDefaults() {
-    RemoteConfig.init(RuntimeEnvironment.getApplication());
     RemoteConfig config = RemoteConfig.getInstance();
     assertTrue(config.isEnabled("reward_coins_live"));
     assertTrue(config.isAdLive("nt_exit_app_live"));

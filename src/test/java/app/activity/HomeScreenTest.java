@@ -1,5 +1,7 @@
 package app.activity;
 
+import static app.TestSupport.await;
+import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,13 +60,6 @@ public class HomeScreenTest {
     System.clearProperty("vpn.server.endpoint");
   }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
   private String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
@@ -85,7 +80,7 @@ public class HomeScreenTest {
   }
 
   private void connectBest() throws Exception {
-    WifiToolsTest.click(main.findViewById(R.id.btn_connect));
+    click(main.findViewById(R.id.btn_connect));
     assertEquals(View.VISIBLE, main.findViewById(R.id.pl_loading).getVisibility());
     grantConsent(FastVpnController.REQUEST_VPN_PERMISSION);
     await(() -> text(main, R.id.tv_status_connected).equals("Status: Connected"));
@@ -98,7 +93,7 @@ public class HomeScreenTest {
     assertEquals(View.GONE, main.findViewById(R.id.pl_loading).getVisibility());
     ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
 
-    WifiToolsTest.click(main.findViewById(R.id.btn_connect));
+    click(main.findViewById(R.id.btn_connect));
     Dialog confirm = ShadowDialog.getLatestDialog();
     assertEquals("Disconnect the VPN?", dialogText(confirm));
     confirm.findViewById(R.id.btn_dialog_action).performClick();
@@ -116,7 +111,7 @@ public class HomeScreenTest {
   @Test
   public void aConnectThatTimesOutOffersTheRetryAndOfflineShowsTheNoNetworkDialog() throws Exception {
     servers.stop();
-    WifiToolsTest.click(main.findViewById(R.id.btn_connect));
+    click(main.findViewById(R.id.btn_connect));
     grantConsent(FastVpnController.REQUEST_VPN_PERMISSION);
     ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
     assertEquals("The connection took too long. Try the best location again?", dialogText(ShadowDialog.getLatestDialog()));
@@ -125,7 +120,7 @@ public class HomeScreenTest {
     ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
     AppStartTest.startedSince(main);
-    WifiToolsTest.click(main.findViewById(R.id.btn_connect));
+    click(main.findViewById(R.id.btn_connect));
     assertTrue(AppStartTest.startedSince(main).isEmpty());
     assertEquals(View.GONE, main.findViewById(R.id.pl_loading).getVisibility());
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -134,7 +129,7 @@ public class HomeScreenTest {
 
   @Test
   public void aPickOnTheLocationPickerUpdatesTheHomeScreenAndConnects() throws Exception {
-    WifiToolsTest.click(main.findViewById(R.id.view_root));
+    click(main.findViewById(R.id.view_root));
     Intent picker = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(SelectLocationActivity.class.getName(), picker.getComponent().getClassName());
     SelectLocationActivity select = Robolectric.buildActivity(SelectLocationActivity.class, picker).setup().get();
@@ -167,7 +162,7 @@ public class HomeScreenTest {
   public void theDrawerOpensFromItsMenuButtonAndEachItemOpensItsTarget() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-    WifiToolsTest.click(main.findViewById(2131296666));
+    click(main.findViewById(2131296666));
     settle(drawer);
     assertTrue(drawer.isDrawerOpen(Gravity.START));
 

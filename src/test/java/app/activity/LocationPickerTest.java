@@ -1,5 +1,6 @@
 package app.activity;
 
+import static app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,12 +53,8 @@ public class LocationPickerTest {
 
   @Before
   public void startServers() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
     servers = new VpnServerReplacement("stubs/servers.json", 0);
     System.setProperty("vpn.server.endpoint", servers.getUrl());
-    RemoteConfig.init(RuntimeEnvironment.getApplication());
     EventBus.getDefault().register(recorder);
   }
 
@@ -68,13 +65,6 @@ public class LocationPickerTest {
     System.clearProperty("vpn.server.endpoint");
   }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
   private static Intent pickerOpens(boolean autoConnect) {
     Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectLocationActivity.class)

@@ -1,5 +1,7 @@
 package app.activity;
 
+import static app.TestSupport.await;
+import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,22 +34,7 @@ import unnamed.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportAboutFeedbackTest {
-  @Before
-  public void setUp() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-    AppLogEvent.init(RuntimeEnvironment.getApplication());
-    RemoteConfig.init(RuntimeEnvironment.getApplication());
-  }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
@@ -71,13 +58,13 @@ public class ReportAboutFeedbackTest {
     assertEquals("12.3MB", text(screen, R.id.tv_upload_speed_value));
     assertEquals("512KB", text(screen, R.id.tv_download_speed_value));
 
-    WifiToolsTest.click(screen.findViewById(R.id.iv_share_more));
+    click(screen.findViewById(R.id.iv_share_more));
     Intent chooser = Shadows.shadowOf(screen).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("https://play.google.com/store/apps/details?id=" + screen.getPackageName(), shared.getStringExtra(Intent.EXTRA_TEXT));
 
-    WifiToolsTest.click(screen.findViewById(R.id.iv_share_fb));
+    click(screen.findViewById(R.id.iv_share_fb));
     assertEquals("Facebook is not installed.", ShadowToast.getTextOfLatestToast());
 
     AppPreference.get(RuntimeEnvironment.getApplication()).setRandomServer(true);

@@ -1,5 +1,7 @@
 package app.activity;
 
+import static app.TestSupport.await;
+import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +47,7 @@ public class WifiToolsTest {
 
   @Before
   public void setUp() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
     app = RuntimeEnvironment.getApplication();
-    AppLogEvent.init(app);
-    RemoteConfig.init(app);
     servers = new VpnServerReplacement("stubs/servers.json", 0);
     System.setProperty("vpn.server.endpoint", servers.getUrl());
     System.setProperty("whatismyip.endpoint", servers.getUrl() + "ip");
@@ -64,21 +61,7 @@ public class WifiToolsTest {
     System.clearProperty("whatismyip.endpoint");
   }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
-  /** A ButterKnife click, with its debouncing reset: its re-enable is posted to a looper a test may never run. */
-  public static void click(View view) throws Exception {
-    Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.set(null, true);
-    view.performClick();
-  }
 
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();

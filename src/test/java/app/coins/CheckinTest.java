@@ -36,11 +36,6 @@ public class CheckinTest {
 
   @Before
   public void setUp() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-    RemoteConfig.init(RuntimeEnvironment.getApplication());
-    AppInitializer.init(RuntimeEnvironment.getApplication());
     activity = Robolectric.setupActivity(AppCompatActivity.class);
     prefs = AppPreference.get(activity);
   }

@@ -1,5 +1,6 @@
 package app.coins;
 
+import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +57,7 @@ public class CoinsAndSettingsTest {
   }
 
   private ActivityController<CoinsActivity> openCoins() throws Exception {
-    WifiToolsTest.click(main.findViewById(R.id.iv_coins));
+    click(main.findViewById(R.id.iv_coins));
     Intent coins = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(CoinsActivity.class.getName(), coins.getComponent().getClassName());
     return Robolectric.buildActivity(CoinsActivity.class, coins).setup();
@@ -66,11 +67,11 @@ public class CoinsAndSettingsTest {
   public void invitingSharesAndPays80CoinsThreeTimesADay() throws Exception {
     CoinsActivity coins = openCoins().get();
     for (int share = 1; share <= 3; share++) {
-      WifiToolsTest.click(coins.findViewById(R.id.btn_invite));
+      click(coins.findViewById(R.id.btn_invite));
       assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(coins).getNextStartedActivity().getAction());
       assertEquals(80 * share, AppPreference.get(coins).getRewardPoint());
     }
-    WifiToolsTest.click(coins.findViewById(R.id.btn_invite));
+    click(coins.findViewById(R.id.btn_invite));
     assertEquals("You have shared three times today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
     assertEquals(240, AppPreference.get(coins).getRewardPoint());
   }
@@ -82,7 +83,7 @@ public class CoinsAndSettingsTest {
     setOffset.invoke(null, 2 * 24 * 3600 * 1000L);
     try {
       CoinsActivity coins = openCoins().get();
-      WifiToolsTest.click(coins.findViewById(R.id.btn_checkin));
+      click(coins.findViewById(R.id.btn_checkin));
       assertEquals("Your device date differs from the network date. Set the right date to check in.", dialogText());
     } finally {
       java.lang.reflect.Field offset = unnamed.NetworkTime.class.getDeclaredField("offsetMillis");
@@ -99,7 +100,7 @@ public class CoinsAndSettingsTest {
     MobileAds.setTestFill(true);
     ActivityController<CoinsActivity> controller = openCoins();
     CoinsActivity coins = controller.get();
-    WifiToolsTest.click(coins.findViewById(R.id.btn_reward));
+    click(coins.findViewById(R.id.btn_reward));
     assertEquals(150, AppPreference.get(coins).getRewardPoint());
     controller.pause().resume();
     assertEquals("You received 150 coins!", dialogText());
@@ -107,7 +108,7 @@ public class CoinsAndSettingsTest {
 
   @Test
   public void theHomeGiftPays100CoinsWithItsDialogAndOfflineThereIsNone() throws Exception {
-    WifiToolsTest.click(main.findViewById(R.id.iv_gift));
+    click(main.findViewById(R.id.iv_gift));
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
     Intent ad = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(A1Activity.class.getName(), ad.getComponent().getClassName());
@@ -118,7 +119,7 @@ public class CoinsAndSettingsTest {
 
     ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
-    WifiToolsTest.click(main.findViewById(R.id.iv_gift));
+    click(main.findViewById(R.id.iv_gift));
     assertEquals("No gift without an internet connection.", ShadowToast.getTextOfLatestToast());
   }
 
@@ -129,7 +130,7 @@ public class CoinsAndSettingsTest {
   @Test
   public void changingTheLanguageRestartsAtTheSplashInThatLanguage() throws Exception {
     SettingsActivity settings = openSettings();
-    WifiToolsTest.click(settings.findViewById(R.id.layout_change_language));
+    click(settings.findViewById(R.id.layout_change_language));
     android.widget.ListView languages = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     languages.performItemClick(languages.getAdapter().getView(2, null, languages), 2, 2);
     assertTrue(settings.isFinishing());

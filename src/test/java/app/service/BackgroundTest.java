@@ -1,5 +1,6 @@
 package app.service;
 
+import static app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,13 +56,6 @@ public class BackgroundTest {
     System.clearProperty("latestrelease.endpoint");
   }
 
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    assertTrue("condition not reached", condition.getAsBoolean());
-  }
 
   private Intent tapOf(int id) {
     Notification shown = Shadows.shadowOf(notifications).getNotification(id);

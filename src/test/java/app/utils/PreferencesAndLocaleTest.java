@@ -19,9 +19,6 @@ public class PreferencesAndLocaleTest {
 
   @Before
   public void freshPreferences() throws Exception {
-    Field instance = AppPreference.class.getDeclaredField("mInstance");
-    instance.setAccessible(true);
-    instance.set(null, null);
     context = RuntimeEnvironment.getApplication();
   }
 
