@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -24,19 +21,15 @@ public class FastServerLoader {
   }
 
   public void load(Context context) {
-    String url = ServerListFetcher.endpoint(context) + "fast-servers";
-    Single.fromCallable(() -> parse(ServerListFetcher.get(url)))
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(servers -> {
-          if (callback != null) {
-            callback.onServersLoaded(servers);
-          }
-        }, error -> {
-          if (callback != null) {
-            callback.onError(error instanceof Exception ? (Exception) error : new Exception(error));
-          }
-        });
+    ServerListFetcher.fetch(context, "fast-servers", FastServerLoader::parse, servers -> {
+      if (callback != null) {
+        callback.onServersLoaded(servers);
+      }
+    }, error -> {
+      if (callback != null) {
+        callback.onError(error instanceof Exception ? (Exception) error : new Exception(error));
+      }
+    });
   }
 
   private static List<ServerInfo> parse(JSONArray array) throws JSONException {

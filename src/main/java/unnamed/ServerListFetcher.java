@@ -4,6 +4,8 @@ import android.content.Context;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,19 +37,25 @@ public class ServerListFetcher {
   }
 
   public void load(Context context) {
+    fetch(context, path, ServerListFetcher::parseServers, servers -> {
+      if (callback != null) {
+        callback.onServersLoaded(servers);
+      }
+    }, error -> {
+      if (callback != null) {
+        callback.onError(error);
+      }
+    });
+  }
+
+  /** Gets the endpoint's list at the path in the background and answers on the main thread. */
+  static <T> void fetch(Context context, String path, Function<JSONArray, List<T>> parse, Consumer<List<T>> loaded,
+      Consumer<Throwable> failed) {
     String url = endpoint(context) + path;
-    Single.fromCallable(() -> parseServers(get(url)))
+    Single.fromCallable(() -> parse.apply(get(url)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(servers -> {
-          if (callback != null) {
-            callback.onServersLoaded(servers);
-          }
-        }, error -> {
-          if (callback != null) {
-            callback.onError(error);
-          }
-        });
+        .subscribe(loaded, failed);
   }
 
   static String endpoint(Context context) {
