@@ -22,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import replacement.VpnServerReplacement;
+import app.LoopbackServers;
+import org.junit.Rule;
 import valvinex.vpn.core.model.VpnServerInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnCoreTest {
-  private VpnServerReplacement servers;
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private final List<Integer> statuses = new ArrayList<>();
 
   public class StatusRecorder {
@@ -40,19 +42,15 @@ public class VpnCoreTest {
   private final StatusRecorder recorder = new StatusRecorder();
 
   @Before
-  public void startServers() throws Exception {
-    servers = new VpnServerReplacement("stubs/servers.json", 0);
-    System.setProperty("vpn.server.endpoint", servers.getUrl());
+  public void listen() throws Exception {
     EventBus.getDefault().register(recorder);
   }
 
   @After
-  public void stopServers() {
+  public void cleanUp() {
     EventBus.getDefault().unregister(recorder);
     VpnManager.getInstance().disconnect(RuntimeEnvironment.getApplication());
     FastVpnController.getInstance(RuntimeEnvironment.getApplication()).disconnect();
-    servers.stop();
-    System.clearProperty("vpn.server.endpoint");
   }
 
 

@@ -19,23 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import replacement.VpnServerReplacement;
+import app.LoopbackServers;
+import org.junit.Rule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-  private VpnServerReplacement servers;
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
 
-  @Before
-  public void startServers() throws Exception {
-    servers = new VpnServerReplacement("stubs/servers.json", 0);
-    System.setProperty("vpn.server.endpoint", servers.getUrl());
-  }
 
-  @After
-  public void stopServers() {
-    servers.stop();
-    System.clearProperty("vpn.server.endpoint");
-  }
 
   /** The home screen of the last first start, to drive its lifecycle. */
   public static org.robolectric.android.controller.ActivityController<MainActivity> home;

@@ -33,7 +33,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import replacement.VpnServerReplacement;
+import app.LoopbackServers;
+import org.junit.Rule;
 import unnamed.ActionRunnerActivity;
 import unnamed.FastVpnController;
 import unnamed.VpnManager;
@@ -42,13 +43,12 @@ import valvinex.exitad.StrategyExitActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-  private VpnServerReplacement servers;
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private MainActivity main;
 
   @Before
   public void start() throws Exception {
-    servers = new VpnServerReplacement("stubs/servers.json", 0);
-    System.setProperty("vpn.server.endpoint", servers.getUrl());
     main = AppStartTest.firstStart();
   }
 
@@ -56,8 +56,6 @@ public class HomeScreenTest {
   public void stop() {
     VpnManager.getInstance().disconnect(main);
     FastVpnController.getInstance(main).disconnect();
-    servers.stop();
-    System.clearProperty("vpn.server.endpoint");
   }
 
 

@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import replacement.VpnServerReplacement;
+import app.LoopbackServers;
+import org.junit.Rule;
 import unnamed.RemoteConfig;
 import unnamed.VpnManager;
 import valvinex.vpn.core.model.VpnServerInfo;
@@ -39,7 +40,8 @@ import unnamed.WatchVideoDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationPickerTest {
-  private VpnServerReplacement servers;
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private final List<SelectLocationEvent> picks = new ArrayList<>();
 
   public class PickRecorder {
@@ -52,17 +54,13 @@ public class LocationPickerTest {
   private final PickRecorder recorder = new PickRecorder();
 
   @Before
-  public void startServers() throws Exception {
-    servers = new VpnServerReplacement("stubs/servers.json", 0);
-    System.setProperty("vpn.server.endpoint", servers.getUrl());
+  public void listen() throws Exception {
     EventBus.getDefault().register(recorder);
   }
 
   @After
-  public void stopServers() {
+  public void cleanUp() {
     EventBus.getDefault().unregister(recorder);
-    servers.stop();
-    System.clearProperty("vpn.server.endpoint");
   }
 
 

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
-import replacement.VpnServerReplacement;
+import app.LoopbackServers;
+import org.junit.Rule;
 import unnamed.ActionRunner;
 import unnamed.ActionRunnerActivity;
 import unnamed.RateDialog;
@@ -42,23 +43,18 @@ import valvinex.vpn.core.model.VpnServerInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiToolsTest {
-  private VpnServerReplacement servers;
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private Context app;
 
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    servers = new VpnServerReplacement("stubs/servers.json", 0);
-    System.setProperty("vpn.server.endpoint", servers.getUrl());
-    System.setProperty("whatismyip.endpoint", servers.getUrl() + "ip");
   }
 
   @After
   public void tearDown() {
     VpnManager.getInstance().disconnect(app);
-    servers.stop();
-    System.clearProperty("vpn.server.endpoint");
-    System.clearProperty("whatismyip.endpoint");
   }
 
 
