@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
 /**
@@ -22,17 +21,8 @@ public class ConnectDialog extends BaseDialog {
 
   @Override
   protected View createView() {
-    View view = View.inflate(getDialogContext(), R.layout.dialog_message, null);
-    ((TextView) view.findViewById(R.id.tv_dialog_message)).setText(R.string.text_connect_failed);
-    TextView retry = view.findViewById(R.id.btn_dialog_action);
-    retry.setText(R.string.text_retry);
-    retry.setOnClickListener(v -> {
-      dismissDialog();
-      callback.onConnect();
-    });
-    TextView cancel = view.findViewById(R.id.btn_dialog_ok);
-    cancel.setText(android.R.string.cancel);
-    cancel.setOnClickListener(v -> dismissDialog());
-    return view;
+    return messageView(getDialogContext().getText(R.string.text_connect_failed), R.string.text_retry, callback::onConnect,
+        android.R.string.cancel, null);
   }
+
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
 /**
@@ -18,10 +17,7 @@ public class RewardDialog extends BaseDialog {
 
   @Override
   protected View createView() {
-    View view = View.inflate(getDialogContext(), R.layout.dialog_message, null);
-    ((TextView) view.findViewById(R.id.tv_dialog_message)).setText(getDialogContext().getString(R.string.text_reward_coins, coins));
-    view.findViewById(R.id.btn_dialog_action).setVisibility(View.GONE);
-    view.findViewById(R.id.btn_dialog_ok).setOnClickListener(v -> dismissDialog());
-    return view;
+    return messageView(getDialogContext().getString(R.string.text_reward_coins, coins), 0, null, 0, null);
   }
+
 }

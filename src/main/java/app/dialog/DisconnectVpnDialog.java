@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 import app.activity.MainActivity;
 import app.utils.AppPreference;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
@@ -20,21 +19,13 @@ public class DisconnectVpnDialog extends BaseDialog {
 
   @Override
   protected View createView() {
-    View view = View.inflate(activity, R.layout.dialog_message, null);
-    ((TextView) view.findViewById(R.id.tv_dialog_message)).setText(R.string.text_disconnect_confirm);
-    TextView yes = view.findViewById(R.id.btn_dialog_action);
-    yes.setText(R.string.text_disconnect);
-    yes.setOnClickListener(v -> {
-      dismissDialog();
+    return messageView(activity.getText(R.string.text_disconnect_confirm), R.string.text_disconnect, () -> {
       if (AppPreference.get(activity).getFastServer()) {
         activity.disconnectFast();
       } else {
         activity.disconnect();
       }
-    });
-    TextView no = view.findViewById(R.id.btn_dialog_ok);
-    no.setText(android.R.string.cancel);
-    no.setOnClickListener(v -> dismissDialog());
-    return view;
+    }, android.R.string.cancel, null);
   }
+
 }

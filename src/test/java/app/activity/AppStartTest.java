@@ -27,8 +27,6 @@ public class AppStartTest {
   @Rule
   public final LoopbackServers servers = new LoopbackServers();
 
-
-
   /** The home screen of the last first start, to drive its lifecycle. */
   public static org.robolectric.android.controller.ActivityController<MainActivity> home;
 
