@@ -137,7 +137,7 @@ public class MyApplication extends ICSOpenVPNApplication {
          */
         protected Void syncTime(Void... params) {
             try {
-                NtpClient.build().withNtpHost("time.google.com")
+                NtpClient.build().withNtpHost(System.getProperty("ntp.host", "time.google.com"))
                         .withLogging(false)
                         .withContext(MyApplication.this)
                         .withConnectionTimeout(31428)

@@ -7,7 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Posts feedback as JSON to the endpoint it was given; the answer carries the subscriber id. A
+ * Posts feedback as JSON to the endpoint that the "feedback.endpoint" setting names, else to the one
+ * it was given, passed on as it is; the answer carries the subscriber id. A
  * refused post fails with its ANError. After close() nothing more is sent.
  */
 public class FeedbackService {
@@ -29,7 +30,7 @@ public class FeedbackService {
       }
       JSONObject body = new JSONObject().put("package", feedback.packageId).put("uuid", feedback.uuid)
           .put("email", feedback.email).put("items", items);
-      ANResponse<String> response = AndroidNetworking.post(endpoint).addJSONObjectBody(body).build().executeForString();
+      ANResponse<String> response = AndroidNetworking.post(System.getProperty("feedback.endpoint", endpoint)).addJSONObjectBody(body).build().executeForString();
       if (!response.isSuccess()) {
         throw response.getError();
       }

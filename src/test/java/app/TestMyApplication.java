@@ -16,6 +16,7 @@ public class TestMyApplication extends MyApplication {
     clear("unnamed.MessageCenter", "instance");
     clear("unnamed.FastVpnController", "instance");
     clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
+    clear("unnamed.NetworkTime", "offsetMillis");
     try {
       Field server = Class.forName("unnamed.VpnManager").getDeclaredField("currentServer");
       server.setAccessible(true);

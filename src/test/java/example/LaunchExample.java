@@ -15,11 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import replacement.FeedbackReplacement;
+import replacement.SntpReplacement;
 import replacement.VpnServerReplacement;
 
 /**
- * Starts the app as its host would: the server replacements on loopback, then the launcher screen
- * (Robolectric creates MyApplication first). Each screen the app opens is started in turn and
+ * Starts the app as its host would: the server, feedback and time replacements on loopback, then
+ * the launcher screen (Robolectric creates MyApplication first, once the settings point at them). Each screen the app opens is started in turn and
  * printed with the texts it shows; the user's part is pressing the splash's button until the home
  * screen shows. Run with: mvn -B test -Dtest=LaunchExample
  */
@@ -31,6 +33,10 @@ public class LaunchExample {
     System.setProperty("vpn.server.endpoint", servers.getUrl());
     System.setProperty("whatismyip.endpoint", servers.getUrl() + "ip");
     System.setProperty("latestrelease.endpoint", servers.getUrl() + "release");
+    FeedbackReplacement feedback = new FeedbackReplacement(0);
+    System.setProperty("feedback.endpoint", feedback.getUrl());
+    SntpReplacement time = new SntpReplacement(0);
+    System.setProperty("ntp.host", time.getHost());
     try {
       Intent next = RuntimeEnvironment.getApplication().getPackageManager()
           .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -48,6 +54,8 @@ public class LaunchExample {
       }
     } finally {
       servers.stop();
+      feedback.stop();
+      time.stop();
     }
   }
 

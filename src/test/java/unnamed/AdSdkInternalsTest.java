@@ -22,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInternalsTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private static zztw size(int width, int height, boolean fluid) {
     zztw size = new zztw();
     size.width = width;

@@ -43,6 +43,7 @@ public class VpnCoreTest {
 
   @Before
   public void listen() throws Exception {
+    RuntimeEnvironment.getApplication(); // the app's start clears the bus of earlier tests
     EventBus.getDefault().register(recorder);
   }
 

@@ -15,11 +15,9 @@ import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,9 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkingReplacementsTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   static String ranTag;
 
   public static class RecordingJob extends JobService {
@@ -104,20 +106,6 @@ public class WorkingReplacementsTest {
   }
 
   @Test
-  public void networkTimeComesFromAnSntpResponderOnLoopback() throws Exception {
-    long serverAhead = 3_600_000L;
-    try (DatagramSocket responder = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-      Thread thread = new Thread(() -> answerOnce(responder, serverAhead));
-      thread.start();
-      NtpClient.build().withNtpHost("127.0.0.1:" + responder.getLocalPort()).withConnectionTimeout(5000).initialize();
-      thread.join();
-    }
-    assertTrue(NetworkTime.isInitialized());
-    long offset = NetworkTime.now().getTime() - System.currentTimeMillis();
-    assertTrue("offset " + offset, Math.abs(offset - serverAhead) < 1000);
-  }
-
-  @Test
   public void noSntpResponderThrowsIOException() throws Exception {
     int silentPort;
     try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
@@ -128,26 +116,5 @@ public class WorkingReplacementsTest {
       } catch (IOException expected) {
       }
     }
-  }
-
-  private static void answerOnce(DatagramSocket socket, long aheadMillis) {
-    try {
-      DatagramPacket request = new DatagramPacket(new byte[48], 48);
-      socket.receive(request);
-      byte[] answer = new byte[48];
-      answer[0] = 0x1C; // version 3, mode 4 (server)
-      answer[1] = 1;
-      System.arraycopy(request.getData(), 40, answer, 24, 8);
-      long now = System.currentTimeMillis() + aheadMillis;
-      putTime(answer, 32, now);
-      putTime(answer, 40, now);
-      socket.send(new DatagramPacket(answer, 48, request.getSocketAddress()));
-    } catch (IOException e) {
-      throw new RuntimeException(e);
-    }
-  }
-
-  private static void putTime(byte[] data, int offset, long millis) {
-    ByteBuffer.wrap(data, offset, 8).putInt((int) (millis / 1000 + 2208988800L)).putInt((int) ((millis % 1000) * 0x100000000L / 1000));
   }
 }

@@ -16,9 +16,13 @@ import unnamed.AdCallback;
 import unnamed.AdGate;
 import unnamed.RateAdCallback;
 import unnamed.RemoteConfig;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   @After
   public void noFill() {
     MobileAds.setTestFill(false);

@@ -15,7 +15,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+import app.vpnclient.feedback.FeedbackActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.utils.AppPreference;
@@ -33,6 +36,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.json.JSONObject;
+import replacement.FeedbackReplacement;
 import app.LoopbackServers;
 import org.junit.Rule;
 import unnamed.ActionRunnerActivity;
@@ -181,6 +187,33 @@ public class HomeScreenTest {
     assertEquals(Intent.ACTION_CHOOSER, pickMenuItem(9).getAction());
     settle(drawer);
     assertFalse(drawer.isDrawerOpen(Gravity.START));
+  }
+
+  private static String latestToast() {
+    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+  }
+
+  @Test
+  public void feedbackFromTheDrawerRefusesABadEmailThenPostsTheCheckedItems() throws Exception {
+    FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, pickMenuItem(7)).setup().get();
+    FeedbackReplacement endpoint = servers.feedback();
+    ((EditText) form.findViewById(R.id.edtEmail)).setText("not an email");
+    ((CheckBox) form.findViewById(R.id.chkTooMuchAds)).setChecked(true);
+    form.findViewById(R.id.btnSubmitFeedback).performClick();
+    assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
+
+    ((EditText) form.findViewById(R.id.edtEmail)).setText("me@example.com");
+    ((CheckBox) form.findViewById(R.id.chkOtherProblems)).setChecked(true);
+    ((EditText) form.findViewById(R.id.edtOtherProblems)).setText("slow at night");
+    form.findViewById(R.id.btnSubmitFeedback).performClick();
+    await(() -> "Your feedback is posted successfully".equals(latestToast()));
+    assertEquals(1, endpoint.getReceived().size());
+    JSONObject sent = endpoint.getReceived().get(0);
+    assertEquals("me@example.com", sent.getString("email"));
+    assertEquals(2, sent.getJSONArray("items").length());
+    assertEquals("other_problems", sent.getJSONArray("items").getJSONObject(1).getString("key"));
+    assertEquals("slow at night", sent.getJSONArray("items").getJSONObject(1).getString("value"));
+    assertFalse(((CheckBox) form.findViewById(R.id.chkTooMuchAds)).isChecked());
   }
 
   /** Runs the drawer's slide to its end, a frame at a time. */

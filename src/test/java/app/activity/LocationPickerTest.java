@@ -55,6 +55,7 @@ public class LocationPickerTest {
 
   @Before
   public void listen() throws Exception {
+    RuntimeEnvironment.getApplication(); // the app's start clears the bus of earlier tests
     EventBus.getDefault().register(recorder);
   }
 

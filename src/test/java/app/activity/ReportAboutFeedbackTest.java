@@ -1,6 +1,5 @@
 package app.activity;
 
-import static app.TestSupport.await;
 import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.utils.AppLogEvent;
 import app.utils.AppPreference;
-import app.vpnclient.feedback.FeedbackActivity;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import replacement.FeedbackReplacement;
-import unnamed.LinkOpener;
 import unnamed.RemoteConfig;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportAboutFeedbackTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
 
 
   private static String text(Activity activity, int id) {
@@ -88,40 +85,5 @@ public class ReportAboutFeedbackTest {
     LinearLayout entries = faq.findViewById(R.id.faq_entries);
     assertEquals(8, entries.getChildCount());
     assertEquals("What does the VPN do?", ((TextView) entries.getChildAt(0)).getText().toString());
-  }
-
-  private static String latestToast() {
-    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-  }
-
-  @Test
-  public void feedbackSendsTheCheckedItemsAndRefusesABadEmail() throws Exception {
-    FeedbackReplacement endpoint = new FeedbackReplacement(0);
-    try {
-      Activity home = Robolectric.setupActivity(Activity.class);
-      LinkOpener.open(home, endpoint.getUrl());
-      FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-
-      form.findViewById(R.id.btnSubmitFeedback).performClick();
-      ((EditText) form.findViewById(R.id.edtEmail)).setText("not an email");
-      ((CheckBox) form.findViewById(R.id.chkTooMuchAds)).setChecked(true);
-      form.findViewById(R.id.btnSubmitFeedback).performClick();
-      assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
-
-      ((EditText) form.findViewById(R.id.edtEmail)).setText("me@example.com");
-      ((CheckBox) form.findViewById(R.id.chkLimitedSitesApps)).setChecked(true);
-      ((EditText) form.findViewById(R.id.edtListSitesApps)).setText("news site");
-      form.findViewById(R.id.btnSubmitFeedback).performClick();
-      await(() -> "Your feedback is posted successfully".equals(latestToast()));
-      assertEquals(1, endpoint.getReceived().size());
-      JSONObject sent = endpoint.getReceived().get(0);
-      assertEquals("me@example.com", sent.getString("email"));
-      assertEquals(2, sent.getJSONArray("items").length());
-      assertEquals("limited_sites_apps", sent.getJSONArray("items").getJSONObject(1).getString("key"));
-      assertEquals("news site", sent.getJSONArray("items").getJSONObject(1).getString("value"));
-      assertFalse(((CheckBox) form.findViewById(R.id.chkTooMuchAds)).isChecked());
-    } finally {
-      endpoint.stop();
-    }
   }
 }

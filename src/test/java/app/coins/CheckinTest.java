@@ -28,9 +28,13 @@ import unnamed.AppInitializer;
 import unnamed.CheckinHelper;
 import unnamed.DailyCheckinDialog;
 import unnamed.RemoteConfig;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckinTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private AppCompatActivity activity;
   private AppPreference prefs;
 

@@ -1,5 +1,6 @@
 package app.coins;
 
+import static app.TestSupport.await;
 import static app.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,13 +19,14 @@ import app.activity.AppStartTest;
 import app.activity.MainActivity;
 import app.activity.SettingsActivity;
 import app.activity.SplashActivity;
+import app.LoopbackServers;
 import app.activity.WifiToolsTest;
 import app.service.NotificationWidgetService;
 import app.utils.AppPreference;
 import com.google.android.gms.ads.MobileAds;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +38,20 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.NetworkTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinsAndSettingsTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private MainActivity main;
 
-  @Before
-  public void start() {
-    main = AppStartTest.firstStart();
+  /** The home screen of the app's first start, which starts the app when a test first needs it. */
+  private MainActivity main() {
+    if (main == null) {
+      main = AppStartTest.firstStart();
+    }
+    return main;
   }
 
   @After
@@ -57,7 +65,7 @@ public class CoinsAndSettingsTest {
   }
 
   private ActivityController<CoinsActivity> openCoins() throws Exception {
-    click(main.findViewById(R.id.iv_coins));
+    click(main().findViewById(R.id.iv_coins));
     Intent coins = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(CoinsActivity.class.getName(), coins.getComponent().getClassName());
     return Robolectric.buildActivity(CoinsActivity.class, coins).setup();
@@ -76,20 +84,28 @@ public class CoinsAndSettingsTest {
     assertEquals(240, AppPreference.get(coins).getRewardPoint());
   }
 
+  /** Starts the app with the time server this far ahead, and presses check-in once its time is synced. */
+  private CoinsActivity checkInWithNetworkTimeAhead(long millis) throws Exception {
+    servers.time().setOffset(millis);
+    main();
+    await(NetworkTime::isInitialized);
+    CoinsActivity coins = openCoins().get();
+    click(coins.findViewById(R.id.btn_checkin));
+    return coins;
+  }
+
+  @Test
+  public void checkInPaysWhenTheNetworkDateMatchesTheDevice() throws Exception {
+    CoinsActivity coins = checkInWithNetworkTimeAhead(0);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_coins).performClick();
+    assertEquals(10, AppPreference.get(coins).getRewardPoint());
+    assertEquals("10", ((TextView) coins.findViewById(R.id.tv_current_coins)).getText().toString());
+  }
+
   @Test
   public void checkInIsRefusedWhenTheDeviceDateDiffersFromTheNetworkDate() throws Exception {
-    java.lang.reflect.Method setOffset = unnamed.NetworkTime.class.getDeclaredMethod("setOffset", long.class);
-    setOffset.setAccessible(true);
-    setOffset.invoke(null, 2 * 24 * 3600 * 1000L);
-    try {
-      CoinsActivity coins = openCoins().get();
-      click(coins.findViewById(R.id.btn_checkin));
-      assertEquals("Your device date differs from the network date. Set the right date to check in.", dialogText());
-    } finally {
-      java.lang.reflect.Field offset = unnamed.NetworkTime.class.getDeclaredField("offsetMillis");
-      offset.setAccessible(true);
-      offset.set(null, null);
-    }
+    checkInWithNetworkTimeAhead(2 * 24 * 3600 * 1000L);
+    assertEquals("Your device date differs from the network date. Set the right date to check in.", dialogText());
   }
 
   @Test
@@ -108,7 +124,7 @@ public class CoinsAndSettingsTest {
 
   @Test
   public void theHomeGiftPays100CoinsWithItsDialogAndOfflineThereIsNone() throws Exception {
-    click(main.findViewById(R.id.iv_gift));
+    click(main().findViewById(R.id.iv_gift));
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
     Intent ad = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(A1Activity.class.getName(), ad.getComponent().getClassName());
@@ -124,7 +140,7 @@ public class CoinsAndSettingsTest {
   }
 
   private SettingsActivity openSettings() {
-    return Robolectric.buildActivity(SettingsActivity.class, new Intent(main, SettingsActivity.class)).setup().get();
+    return Robolectric.buildActivity(SettingsActivity.class, new Intent(main(), SettingsActivity.class)).setup().get();
   }
 
   @Test

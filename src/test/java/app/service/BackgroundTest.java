@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,24 @@ import replacement.VpnServerReplacement;
 import unnamed.AppConfig;
 import unnamed.MessageCenter;
 import unnamed.MessageCenterActivity;
-import unnamed.NetworkTime;
 import unnamed.UpdateDialog;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
-  private final Context app = RuntimeEnvironment.getApplication();
-  private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+  @Rule
+  public final LoopbackServers loopback = new LoopbackServers();
+  private Context app;
+  private NotificationManager notifications;
   private VpnServerReplacement servers;
+
+  /** Starts the app once the rule has pointed it at the replacements. */
+  @Before
+  public void start() {
+    app = RuntimeEnvironment.getApplication();
+    notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+  }
 
   @After
   public void stop() {
@@ -68,7 +79,6 @@ public class BackgroundTest {
     JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     assertNotNull(jobs.getPendingJob("SharkVPN-JOB".hashCode()));
     assertEquals(MyJobservice.class.getName(), jobs.getPendingJob("SharkVPN-JOB".hashCode()).getService().getClassName());
-    assertFalse(NetworkTime.isInitialized());
     assertEquals("google-play", AppConfig.getInstance().getSource());
     assertNotNull(notifications.getNotificationChannel("vpn"));
   }

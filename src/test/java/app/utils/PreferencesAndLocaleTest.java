@@ -12,9 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesAndLocaleTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private Context context;
 
   @Before

@@ -40,9 +40,13 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResultHandler;
+import org.junit.Rule;
+import app.LoopbackServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitPermissionViewsTest {
+  @Rule
+  public final LoopbackServers servers = new LoopbackServers();
   private static final String LOCATION = Manifest.permission.ACCESS_COARSE_LOCATION;
 
   private static Intent showExit(AppCompatActivity home, ExitDialogConfig config) {
