@@ -1,8 +1,10 @@
 // Stand-in for the AdMatrix SDK's interstitial (an ad service, not rebuilt here): load() answers
-// no fill, unless a test set AdMatrix to fill; then show() counts as shown and closes.
+// no fill, unless a test set AdMatrix to fill; then show() counts as shown, logs "shown <placement>"
+// and closes.
 package com.admatrix.interstitial;
 
 import android.content.Context;
+import android.util.Log;
 import com.admatrix.AdMatrix;
 import com.admatrix.Channel;
 import com.admatrix.GenericAd;
@@ -51,6 +53,7 @@ public class MatrixInterstitialAd extends GenericAd {
     }
     loaded = false;
     showed = true;
+    Log.i("MatrixInterstitialAd", "shown " + getAdPlacementName());
     if (listener != null) {
       listener.onAdClosed(this);
     }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import java.util.List;
+import java.util.stream.Collectors;
 import android.content.Intent;
+import app.service.MyMessagingService;
+import com.admatrix.AdMatrix;
 import com.google.android.gms.ads.MobileAds;
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import io.reactivex.android.messaging.RxMessaging;
 import unnamed.AdCallback;
 import unnamed.AdGate;
 import unnamed.RateAdCallback;
@@ -26,6 +34,7 @@ public class AdScreensTest {
   @After
   public void noFill() {
     MobileAds.setTestFill(false);
+    AdMatrix.setTestFill(false);
   }
 
   private static A1Activity openA1(String adUnitId) {
@@ -33,11 +42,30 @@ public class AdScreensTest {
     return Robolectric.buildActivity(A1Activity.class, intent).setup().get();
   }
 
+  /** What the log says of the fallback ad: "fallback failed: <code>" when nothing fills, "shown fallback" when shown. */
+  public static List<String> fallbackLog() {
+    return ShadowLog.getLogs().stream().map(log -> log.msg).filter(msg -> msg.contains("fallback")).collect(Collectors.toList());
+  }
+
+  /** Delivers an activity push message that names A2, and starts the screen it opens. */
+  private static A2Activity a2FromAPush() {
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildService(MyMessagingService.class, new Intent(app, MyMessagingService.class)
+        .putExtra("type", RxMessaging.ACTIVITY_MSG).putExtra("activity", A2Activity.class.getName())).create().startCommand(0, 1);
+    return Robolectric.buildActivity(A2Activity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+  }
+
   @Test
-  public void theAdScreensFallBackWhenThereIsNoAd() {
+  public void theAdScreensShowTheFallbackAdWithFillAndCloseWithoutIt() {
     assertTrue(openA1("").isFinishing());
     assertTrue(openA1("unit").isFinishing());
-    assertTrue(Robolectric.buildActivity(A2Activity.class).setup().get().isFinishing());
+    assertTrue(a2FromAPush().isFinishing());
+    String noFill = "fallback failed: " + AdMatrix.FAILED_NO_FILL;
+    assertEquals(List.of(noFill, noFill, noFill), fallbackLog());
+
+    AdMatrix.setTestFill(true);
+    assertTrue(a2FromAPush().isFinishing());
+    assertEquals(List.of(noFill, noFill, noFill, "shown fallback"), fallbackLog());
   }
 
   @Test

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import app.activity.A1Activity;
+import app.activity.AdScreensTest;
+import com.admatrix.AdMatrix;
 import app.activity.AppStartTest;
 import app.activity.MainActivity;
 import app.activity.SettingsActivity;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +63,7 @@ public class CoinsAndSettingsTest {
   @After
   public void noFill() {
     MobileAds.setTestFill(false);
+    AdMatrix.setTestFill(false);
   }
 
   private static String dialogText() {
@@ -95,6 +102,28 @@ public class CoinsAndSettingsTest {
   }
 
   @Test
+  public void aFacebookInvitePays80CoinsOnASharedResultAndNothingOnACancel() throws Exception {
+    Intent facebookLauncher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.facebook.katana");
+    ResolveInfo facebook = new ResolveInfo();
+    facebook.activityInfo = new ActivityInfo();
+    facebook.activityInfo.packageName = "com.facebook.katana";
+    facebook.activityInfo.name = "com.facebook.katana.Main";
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(facebookLauncher, facebook);
+    ActivityController<CoinsActivity> controller = openCoins();
+    CoinsActivity coins = controller.get();
+    for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+      click(coins.findViewById(R.id.btn_invite));
+      ShadowActivity.IntentForResult share = Shadows.shadowOf(coins).getNextStartedActivityForResult();
+      assertEquals("com.facebook.katana", share.intent.getPackage());
+      assertEquals(0, AppPreference.get(coins).getRewardPoint());
+      Shadows.shadowOf(coins).receiveResult(share.intent, result, null);
+    }
+    assertEquals(80, AppPreference.get(coins).getRewardPoint());
+    controller.pause().resume();
+    assertEquals("You received 80 coins!", dialogText());
+  }
+
+  @Test
   public void checkInPaysWhenTheNetworkDateMatchesTheDevice() throws Exception {
     CoinsActivity coins = checkInWithNetworkTimeAhead(0);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_coins).performClick();
@@ -125,10 +154,12 @@ public class CoinsAndSettingsTest {
   @Test
   public void theHomeGiftPays100CoinsWithItsDialogAndOfflineThereIsNone() throws Exception {
     click(main().findViewById(R.id.iv_gift));
+    AdMatrix.setTestFill(true);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
     Intent ad = Shadows.shadowOf(main).getNextStartedActivity();
     assertEquals(A1Activity.class.getName(), ad.getComponent().getClassName());
     assertTrue(Robolectric.buildActivity(A1Activity.class, ad).setup().get().isFinishing());
+    assertEquals(java.util.List.of("shown fallback"), AdScreensTest.fallbackLog());
     AppStartTest.home.pause().resume();
     assertEquals(100, AppPreference.get(main).getRewardPoint());
     assertEquals("You received 100 coins!", dialogText());

@@ -1,16 +1,29 @@
-// Stand-in for the Facebook SDK's link content (a social service, not rebuilt here).
+// Stand-in for the Facebook SDK's link content (a social service, not rebuilt here): the link to share.
 package com.facebook.share.model;
 
 import android.net.Uri;
 
 public class ShareLinkContent {
+  private final Uri contentUrl;
+
+  private ShareLinkContent(Uri contentUrl) {
+    this.contentUrl = contentUrl;
+  }
+
+  public Uri getContentUrl() {
+    return contentUrl;
+  }
+
   public static class Builder {
+    private Uri contentUrl;
+
     public Builder setContentUrl(Uri contentUrl) {
+      this.contentUrl = contentUrl;
       return this;
     }
 
     public ShareLinkContent build() {
-      return new ShareLinkContent();
+      return new ShareLinkContent(contentUrl);
     }
   }
 }
