@@ -61,9 +61,7 @@ public class ActionRunnerActivity extends AppCompatActivity {
     if (isFinishing()) {
       return;
     }
-    if (completed) {
-      runner.setSpeed(speed);
-    }
+    runner.setSpeed(speed);
     findViewById(R.id.tv_action_progress).setVisibility(View.GONE);
     if (runner.showAd && runner.adConfig != null && runner.adConfig.nativeAdBuilder != null) {
       MatrixNativeAdView adView = findViewById(R.id.layout_ad_container);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -224,5 +225,13 @@ public class AdSdkInternalsTest {
     again.w162 = 0xa;
     new KeccakPermutation(again).apply(new byte[1], new byte[1]);
     assertEquals(afterPermutation, again.w30);
+  }
+
+  @Test
+  public void aBannerSpecsVideoControllerIsItsViewsVideoControl() throws Exception {
+    ViewVideoControl control = options -> { };
+    AdViewHolder view = (AdViewHolder) java.lang.reflect.Proxy.newProxyInstance(AdViewHolder.class.getClassLoader(),
+        new Class<?>[] {AdViewHolder.class}, (proxy, method, args) -> method.getName().equals("getVideoControl") ? control : null);
+    assertSame(control, VideoControllerAdapter.create(view).getVideoController());
   }
 }

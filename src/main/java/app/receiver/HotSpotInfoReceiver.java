@@ -95,7 +95,7 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
         String[] titles = context.getResources().getStringArray(R.array.notification_titles);
         String[] actions = context.getResources().getStringArray(R.array.notification_actions);
         String[] messages = context.getResources().getStringArray(R.array.notification_messages);
-        int index = AppUtils.randomRange(0, titles.length -1);
+        int index = AppUtils.randomRange(0, titles.length);
         buildNotification(context, titles[index], messages[index], actions[index], titleKeys[index]);
         Log.i(tag, "checkShowNotification: show notification !");
     }

@@ -3,17 +3,14 @@ package app.service;
 import app.receiver.DailyCheckinReceiver;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import unnamed.ServerListLoader;
 
 /**
- * The app's recurring job: keeps the daily check-in reminder scheduled and refreshes the backup
- * server list.
+ * The app's recurring job: keeps the daily check-in reminder scheduled.
  */
 public class MyJobservice extends JobService {
   @Override
   public boolean onStartJob(JobParameters job) {
     DailyCheckinReceiver.scheduleDailyCheckin(this);
-    new ServerListLoader(null).load(this);
     return false;
   }
 

@@ -18,7 +18,6 @@ import app.utils.AppLogEvent;
 import app.utils.AppPreference;
 import app.utils.AppUtils;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import app.LoopbackServers;
 import org.junit.Rule;
-import unnamed.ActionRunner;
 import unnamed.ActionRunnerActivity;
 import unnamed.RateDialog;
 import unnamed.RemoteConfig;
@@ -172,12 +170,8 @@ public class WifiToolsTest {
     assertEquals("Speed test", text(speed, R.id.tv_actionbar_title));
     assertTrue(text(speed, R.id.tv_wifi_boosted), text(speed, R.id.tv_wifi_boosted).matches("Your download speed: [0-9.]+ [KMG]B/s"));
 
-    Field measured = ActionRunner.class.getDeclaredField("speed");
-    measured.setAccessible(true);
-    measured.set(ActionRunner.getInstance(), 9.5f);
-    Activity slow = Robolectric.buildActivity(WifiBoosterResultActivity.class,
-        new Intent(app, WifiBoosterResultActivity.class).putExtra("speed_test", true)).setup().get();
-    assertEquals("Your download speed: N/A", text(slow, R.id.tv_wifi_boosted));
+    servers.stop();
+    assertEquals("Your download speed: N/A", text(runTool(AppUtils::openSpeedTest), R.id.tv_wifi_boosted));
 
     click(speed.findViewById(R.id.btn_rate_now));
     assertTrue(AppPreference.get(app).isRated());
