@@ -21,9 +21,9 @@ import replacement.VpnServerReplacement;
 
 /**
  * Starts the app as its host would: the server, feedback and time replacements on loopback, then
- * the launcher screen (Robolectric creates MyApplication first, once the settings point at them). Each screen the app opens is started in turn and
- * printed with the texts it shows; the user's part is pressing the splash's button until the home
- * screen shows. Run with: mvn -B test -Dtest=LaunchExample
+ * the launcher screen (Robolectric creates MyApplication first, once the settings point at them).
+ * Each screen the app opens is started in turn and printed with the texts it shows; the user's part
+ * is pressing the splash's button until the home screen shows. Run with: mvn -B test -Dtest=LaunchExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExample {
