@@ -72,12 +72,12 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which is the index into LocaleUtils.locales. After the locale is stored,
-                        // this screen closes and SplashActivity starts with
-                        // FLAG_ACTIVITY_CLEAR_TASK.
+                        // this screen closes and SplashActivity starts in a cleared task
+                        // (FLAG_ACTIVITY_CLEAR_TASK works only with FLAG_ACTIVITY_NEW_TASK).
                         LocaleUtils.updateLocale(SettingsActivity.this, which);
                         dialog.dismiss();
                         finish();
-                        startActivity(new Intent(SettingsActivity.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        startActivity(new Intent(SettingsActivity.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                 })
                 .setTitle(getString(R.string.choose_language_setting))

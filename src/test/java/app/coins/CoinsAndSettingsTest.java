@@ -184,6 +184,7 @@ public class CoinsAndSettingsTest {
     Intent restart = Shadows.shadowOf(settings).getNextStartedActivity();
     assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
     assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
     assertEquals("Быстрый, бесплатный и безопасный", ((TextView) splash.findViewById(R.id.tv_splash_slogan)).getText().toString());
     assertEquals("Русский", ((TextView) openSettings().findViewById(R.id.tv_language)).getText().toString());
