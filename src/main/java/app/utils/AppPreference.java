@@ -129,15 +129,14 @@ public class AppPreference {
   private static final String K_CURRENT_SERVER = "current_server";
 
   /**
-   * While the context is reachable, returns the stored server, or the localized default when none
-   * is stored. Once the context is gone, it always returns the fixed English text, even if a
-   * server was stored.
+   * Returns the stored server, or when none is stored the localized default while the context is
+   * reachable, and the fixed English text once it is gone.
    */
   public String getCurrentServer() {
     if (contextWeakReference != null && contextWeakReference.get() != null) {
       return appPref.getString(K_CURRENT_SERVER, contextWeakReference.get().getString(R.string.optimal_location));
     }
-    return "Optimal location";
+    return appPref.getString(K_CURRENT_SERVER, "Optimal location");
   }
 
   public void setCurrentServer(String currentServer) {

@@ -46,7 +46,7 @@ public class PreferencesAndLocaleTest {
   }
 
   @Test
-  public void currentServerFallsBackToTheOptimalLocationAndSettingsDefaultOn() {
+  public void currentServerFallsBackToTheOptimalLocationAndSettingsDefaultOn() throws Exception {
     AppPreference prefs = AppPreference.get(context);
     assertEquals("Optimal location", prefs.getCurrentServer());
     assertTrue(prefs.isShowNotificationWidget());
@@ -55,6 +55,10 @@ public class PreferencesAndLocaleTest {
     prefs.setCurrentServer("Japan");
     prefs.showNotificationWidget(false);
     prefs.rateApp();
+    assertEquals("Japan", prefs.getCurrentServer());
+    Field held = AppPreference.class.getDeclaredField("contextWeakReference");
+    held.setAccessible(true);
+    ((java.lang.ref.WeakReference<?>) held.get(prefs)).clear(); // the first screen's context, collected
     assertEquals("Japan", prefs.getCurrentServer());
     assertFalse(prefs.isShowNotificationWidget());
     assertTrue(prefs.isRated());
