@@ -14,6 +14,8 @@ import app.utils.TimeUtils;
 
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
+import java.util.Calendar;
+
 /**
  * Seven-day check-in dialog. AppPreference holds the day of month of the last check-in and a
  * consecutive-day count from 0 to 7. The views and the coin amount are chosen from that count.
@@ -83,14 +85,16 @@ public class DailyCheckinDialog extends BaseDialog {
         }
 
         // Reset the streak after a skipped day or once a full week is done
-        if (day - dayCheckinBefore == 2) {
-            // Example: last check-in on the 10th and today the 12th gives 12 - 10 = 2, so the
-            // count returns to 0.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        if (day != dayCheckinBefore && dayCheckinBefore != yesterday.get(Calendar.DAY_OF_MONTH)) {
+            // Example: last check-in on the 10th and today the 12th, or on the 30th and today the
+            // 2nd: the last check-in was neither today nor yesterday, so the count returns to 0.
             AppPreference.get(getDialogContext()).setConsecutiveDay(0);
         }
-        // A completed week of 7 starts over at 0 before the views are drawn, so day one is
-        // highlighted again.
-        if (AppPreference.get(getDialogContext()).getConsecutiveDay() == 7) {
+        // A completed week of 7 starts over at 0 on a later day's opening, before the views are
+        // drawn, so day one is highlighted again.
+        if (day != dayCheckinBefore && AppPreference.get(getDialogContext()).getConsecutiveDay() == 7) {
             AppPreference.get(getDialogContext()).setConsecutiveDay(0);
         }
 
@@ -294,8 +298,8 @@ public class DailyCheckinDialog extends BaseDialog {
                 day7Text.setBackgroundResource(R.drawable.bg_shape_daily_checkin_today);
                 consecutiveDayText.setText("6 Days");
                 break;
-            // Case 7 is reached after day 7 is claimed. On open, a stored 7 is reset to 0 before
-            // this runs.
+            // Case 7 is reached after day 7 is claimed, and on opening again that day. On a later
+            // day's opening, a stored 7 is reset to 0 before this runs.
             case 7:
                 day1Text.setText("");
                 day2Text.setText("");

@@ -15,6 +15,7 @@ import app.utils.TimeUtils;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,13 +66,35 @@ public class CheckinTest {
     assertEquals(View.VISIBLE, again.findViewById(R.id.tv_checked_today).getVisibility());
     assertEquals(View.VISIBLE, again.findViewById(R.id.iv_check_day1).getVisibility());
 
-    prefs.setDayCheckinBefore(TimeUtils.getDayOfMonth() - 1);
+    prefs.setDayCheckinBefore(dayOfMonthAgo(1));
     View nextDay = checkIn(granted);
     assertEquals("20", ((TextView) nextDay.findViewById(R.id.tv_coins_day2)).getText().toString());
     nextDay.findViewById(R.id.btn_get_coins).performClick();
     assertEquals(List.of(10, 20), granted);
     assertEquals(30, prefs.getRewardPoint());
     assertEquals(2, prefs.getConsecutiveDay());
+  }
+
+  private static int dayOfMonthAgo(int days) {
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DATE, -days);
+    return day.get(Calendar.DAY_OF_MONTH);
+  }
+
+  @Test
+  public void aSkippedDayStartsTheStreakOverAndTheSeventhDayIsClaimedOnce() {
+    List<Integer> granted = new ArrayList<>();
+    prefs.setConsecutiveDay(3);
+    prefs.setDayCheckinBefore(dayOfMonthAgo(3));
+    checkIn(granted).findViewById(R.id.btn_get_coins).performClick();
+    assertEquals(List.of(10), granted);
+
+    prefs.setConsecutiveDay(6);
+    prefs.setDayCheckinBefore(dayOfMonthAgo(1));
+    checkIn(granted).findViewById(R.id.btn_get_coins).performClick();
+    View again = checkIn(granted);
+    assertEquals(View.GONE, again.findViewById(R.id.btn_get_coins).getVisibility());
+    assertEquals("7 Days", ((TextView) again.findViewById(R.id.tv_consecutive_day)).getText().toString());
   }
 
   @Test
