@@ -103,8 +103,10 @@ public class ServersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         holder.stateIcon.setVisibility(View.GONE);
                         holder.coinsText.setVisibility(View.GONE);
                         holder.watchVideoIcon.setImageResource(R.drawable.ic_serverlist_check);
+                        holder.watchVideoIcon.setVisibility(View.VISIBLE);
                     }else{
                         holder.coinsText.setText("100");
+                        holder.watchVideoIcon.setImageResource(R.drawable.ic_coins);
                         holder.watchVideoIcon.setVisibility(View.VISIBLE);
                         holder.coinsText.setVisibility(View.VISIBLE);
                         holder.stateIcon.setVisibility(View.GONE);

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.LoopbackServers;
 import org.junit.Rule;
 import unnamed.RemoteConfig;
+import unnamed.ServersAdapter;
 import unnamed.VpnManager;
 import valvinex.vpn.core.model.VpnServerInfo;
 import unnamed.WatchVideoDialog;
@@ -148,5 +149,17 @@ public class LocationPickerTest {
     list.getChildAt(1).performClick();
     assertEquals("France", picks.get(0).getServer().getName());
     assertTrue(picks.get(0).isAutoConnect());
+
+    ServersAdapter adapter = (ServersAdapter) list.getAdapter();
+    RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 0);
+    ImageView coinIcon = reused.itemView.findViewById(R.id.iv_watch_video);
+    adapter.bindViewHolder(reused, 1);
+    adapter.setSelectedServer("US Premium");
+    adapter.bindViewHolder(reused, 3);
+    assertEquals(View.VISIBLE, coinIcon.getVisibility());
+    assertEquals(R.drawable.ic_serverlist_check, Shadows.shadowOf(coinIcon.getDrawable()).getCreatedFromResId());
+    adapter.setSelectedServer("France");
+    adapter.bindViewHolder(reused, 3);
+    assertEquals(R.drawable.ic_coins, Shadows.shadowOf(coinIcon.getDrawable()).getCreatedFromResId());
   }
 }
