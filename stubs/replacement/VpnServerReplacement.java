@@ -1,7 +1,7 @@
 // Small working replacement for the maker's VPN servers, which can't be had: serves the server
 // lists of a data file (stubs/servers.json) over HTTP on loopback, at /servers, /backup-servers
 // and /fast-servers, and answers a tunnel's control request /tunnel/<server ip> with 200 for a
-// server it lists, 404 otherwise. /speedtest sends 1 MiB to measure a transfer, and /ip looks up
+// server it lists, 404 otherwise, after the delay a test may set. /speedtest sends 1 MiB to measure a transfer, and /ip looks up
 // an address (the ip parameter, else the caller's) with its place: a listed server's country, or
 // the data file's "places"; /release gives the latest release of the data file's "release". The app
 // finds it through the "vpn.server.endpoint" setting, the IP screen through "whatismyip.endpoint",
@@ -23,12 +23,22 @@ import org.json.JSONObject;
 
 public class VpnServerReplacement {
   private final HttpServer server;
+  private volatile long tunnelDelayMillis;
 
   /** Serves the lists of the JSON data file on a loopback port (0 picks a free one). */
   public VpnServerReplacement(String dataFile, int port) throws IOException, JSONException {
     JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-    server.createContext("/", exchange -> answer(exchange, data));
+    server.createContext("/", exchange -> {
+      if (exchange.getRequestURI().getPath().startsWith("/tunnel/")) {
+        try {
+          Thread.sleep(tunnelDelayMillis);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+      }
+      answer(exchange, data);
+    });
     server.start();
   }
 
@@ -38,6 +48,11 @@ public class VpnServerReplacement {
 
   public void stop() {
     server.stop(0);
+  }
+
+  /** Holds each tunnel's answer back this long, as a slow server does. */
+  public void setTunnelDelay(long millis) {
+    tunnelDelayMillis = millis;
   }
 
   private static void answer(HttpExchange exchange, JSONObject data) throws IOException {

@@ -39,6 +39,11 @@ public class LoopbackServers extends ExternalResource {
     }
   }
 
+  /** Holds each tunnel's answer back this long. */
+  public void delayTunnel(long millis) {
+    replacement.setTunnelDelay(millis);
+  }
+
   /** Takes the servers down, for the tests of what happens without them. */
   public void stop() {
     replacement.stop();

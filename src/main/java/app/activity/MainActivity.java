@@ -230,8 +230,8 @@ public class MainActivity extends BaseActivity {
 
 	/**
 	 * Runs 20000 ms after showConnecting unless hideLoader cancelled it first, that is, unless a
-	 * connected or disconnected UI update arrived in time. It ends the attempt and offers the
-	 * retry dialog only while the network is up.
+	 * connected or disconnected UI update arrived in time. It ends the attempt on both controllers
+	 * and offers the retry dialog only while the network is up.
 	 */
 	private final Runnable connectTimeout = new Runnable() {
 		@Override
@@ -239,6 +239,7 @@ public class MainActivity extends BaseActivity {
 			btnConnect.setEnabled(true);
 			hideLoader();
 			vpnManager.disconnect(MainActivity.this);
+			fastVpnController.disconnect();
 			if (!isFinishing() && !isDestroyed()) {
 				if (AppUtils.isConnected(MainActivity.this)) {
 					new ConnectDialog(MainActivity.this, connectCallback).showDialog();
@@ -702,10 +703,9 @@ public class MainActivity extends BaseActivity {
 		// getIntent() keeps the launch intent unless setIntent is called, so the auto_connect flag
 		// is copied onto it for later readers.
 		getIntent().putExtra("auto_connect", intent.getBooleanExtra("auto_connect", false));
-		if (intent.getBooleanExtra("auto_boost", false)) {
-			if (Build.VERSION.SDK_INT >= 26) {
-				requestLocationThenOpen(2);
-			}
+		// From API 26 handleIntent asks for the location permission and then opens the booster;
+		// below it the booster opens here.
+		if (intent.getBooleanExtra("auto_boost", false) && Build.VERSION.SDK_INT < 26) {
 			openWifiBoostAction(2);
 		}
 		handleIntent(intent);
@@ -841,11 +841,12 @@ public class MainActivity extends BaseActivity {
 			firstSource = "ADS";
 		}
 
-		// The campaign is cut at the package name, so "spring_" followed by the package name and
-		// "_x" becomes "spring_". "not-set" is blanked, which means no campaign event is logged.
+		// The campaign is cut at the package name in any letter case, so "spring_" followed by the
+		// package name and "_x" becomes "spring_". "not-set" is blanked, which means no campaign
+		// event is logged.
 		if (!TextUtils.isEmpty(campaign)) {
 			if (campaign.toLowerCase().contains(getPackageName().toLowerCase())) {
-				campaign = campaign.substring(0, campaign.indexOf(getPackageName()));
+				campaign = campaign.substring(0, campaign.toLowerCase().indexOf(getPackageName().toLowerCase()));
 			}
 
 			if (campaign.equalsIgnoreCase("not-set")) {
@@ -952,7 +953,7 @@ public class MainActivity extends BaseActivity {
 
 		if (!TextUtils.isEmpty(campaign)) {
 			if (campaign.toLowerCase().contains(getPackageName().toLowerCase())) {
-				campaign = campaign.substring(0, campaign.indexOf(getPackageName()));
+				campaign = campaign.substring(0, campaign.toLowerCase().indexOf(getPackageName().toLowerCase()));
 			}
 
 			if (campaign.equalsIgnoreCase("not-set")) {
@@ -1070,8 +1071,10 @@ public class MainActivity extends BaseActivity {
 		// comes from the ticker or the disconnected update.
 		if (info != null || fastInfo != null) {
 			if (appPreference.getFastServer()) {
-				upload = fastInfo.getUpload();
-				download = fastInfo.getDownload();
+				if (fastInfo != null) {
+					upload = fastInfo.getUpload();
+					download = fastInfo.getDownload();
+				}
 			} else {
 				if (info != null) {
 					upload = info.getUpload();
@@ -1128,7 +1131,7 @@ public class MainActivity extends BaseActivity {
 
 		// user reward
 		int rewardCoins = AppPreference.get(this).getRewardPoint();
-		if (selectedFastServer != null) {
+		if (selectedFastServer != null && fastServerInfo != null) {
 			Log.i(logTag, "updateUiConnected: " + fastServerInfo.getIp());
 			boolean isNotConnectedBefore = true;
 			if (selectedFastServer.getName() != null && fastServerInfo.getIp() != null) {

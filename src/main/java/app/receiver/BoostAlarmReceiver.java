@@ -13,8 +13,8 @@ import java.util.Calendar;
 public class BoostAlarmReceiver extends BroadcastReceiver {
 
     /**
-     * Kept only in static memory; if the process restarts they are 0, so the daily reschedule
-     * targets 00:00.
+     * The alarm's intent carries the hour and minute too, so a restarted process keeps the chosen
+     * time; these serve an intent without them.
      */
     private static int minute;
     private static int hour;
@@ -28,7 +28,7 @@ public class BoostAlarmReceiver extends BroadcastReceiver {
             cancelBoost(context);
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intent = new Intent(context, BoostAlarmReceiver.class);
+            Intent intent = new Intent(context, BoostAlarmReceiver.class).putExtra("hour", hour).putExtra("minute", min);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -70,7 +70,7 @@ public class BoostAlarmReceiver extends BroadcastReceiver {
             BoostAlarmService.enqueue(context, i);
             // set() is one-shot, so each delivery chains the next boost one day later at the same
             // hour and minute.
-            scheduleBoost(context, 1, hour, minute);
+            scheduleBoost(context, 1, intent.getIntExtra("hour", hour), intent.getIntExtra("minute", minute));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import app.vpnclient.feedback.FeedbackActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.receiver.AppInstallReferrerReceiver;
 import app.utils.AppPreference;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +45,8 @@ import org.junit.Rule;
 import unnamed.ActionRunnerActivity;
 import unnamed.FastVpnController;
 import unnamed.VpnManager;
+import unnamed.VpnStatusEvent;
+import org.greenrobot.eventbus.EventBus;
 import valvinex.exitad.NativeAdActivity;
 import valvinex.exitad.StrategyExitActivity;
 
@@ -92,6 +95,9 @@ public class HomeScreenTest {
 
   @Test
   public void connectShowsTheLoaderThenConnectedAndDisconnectOpensTheReport() throws Exception {
+    new AppInstallReferrerReceiver().onReceive(main, new Intent("com.android.vending.INSTALL_REFERRER")
+        .putExtra("referrer", "utm_campaign=spring_" + main.getPackageName().toUpperCase() + "_x"));
+    ShadowLooper.idleMainLooper();
     connectBest();
     assertEquals("Your connection is protected", text(main, R.id.tv_status_connected2));
     assertEquals(View.GONE, main.findViewById(R.id.pl_loading).getVisibility());
@@ -114,12 +120,17 @@ public class HomeScreenTest {
 
   @Test
   public void aConnectThatTimesOutOffersTheRetryAndOfflineShowsTheNoNetworkDialog() throws Exception {
-    servers.stop();
+    servers.delayTunnel(1500);
     click(main.findViewById(R.id.btn_connect));
     grantConsent(FastVpnController.REQUEST_VPN_PERMISSION);
+    await(() -> "CONNECTING".equals(EventBus.getDefault().getStickyEvent(VpnStatusEvent.class).getMessage()));
     ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
     assertEquals("The connection took too long. Try the best location again?", dialogText(ShadowDialog.getLatestDialog()));
     assertEquals(View.GONE, main.findViewById(R.id.pl_loading).getVisibility());
+    Thread.sleep(2000);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertFalse(FastVpnController.getInstance(main).isConnected());
+    assertEquals("Status: Not connected", text(main, R.id.tv_status_connected));
 
     ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
@@ -18,11 +20,15 @@ import android.widget.LinearLayout;
 import app.activity.AppStartTest;
 import app.activity.MainActivity;
 import app.receiver.AlarmReceiver;
+import app.receiver.BoostAlarmReceiver;
 import app.receiver.AppInstallReferrerReceiver;
 import app.receiver.HotSpotInfoReceiver;
 import app.utils.AppPreference;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import replacement.VpnServerReplacement;
+import unnamed.ActionRunnerActivity;
 import unnamed.AppConfig;
 import unnamed.MessageCenter;
 import unnamed.MessageCenterActivity;
@@ -92,6 +99,10 @@ public class BackgroundTest {
     boost.onHandleWork(new Intent());
     Intent boostTap = tapOf(BoostAlarmService.NOTIFICATION_ID);
     assertTrue(boostTap.getBooleanExtra("auto_boost", false));
+    MainActivity main = AppStartTest.firstStart();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    AppStartTest.home.newIntent(boostTap);
+    assertEquals(List.of(ActionRunnerActivity.class.getName()), AppStartTest.startedSince(main));
 
     AppPreference.get(app).agreePolicy();
     NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -99,6 +110,23 @@ public class BackgroundTest {
     new HotSpotInfoReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", wifi));
     assertNotNull(tapOf(12344).getComponent());
     assertEquals(1, AppPreference.get(app).getShowNotification());
+  }
+
+  @Test
+  public void theDailyBoostKeepsItsTimeWhenTheProcessRestartsBeforeItFires() throws Exception {
+    AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    BoostAlarmReceiver.scheduleBoost(app, 1, 7, 30);
+    Intent fired = Shadows.shadowOf(Shadows.shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+    for (String field : new String[] {"hour", "minute"}) {
+      Field time = BoostAlarmReceiver.class.getDeclaredField(field);
+      time.setAccessible(true);
+      time.setInt(null, 0); // a new process
+    }
+    new BoostAlarmReceiver().onReceive(app, fired);
+    Calendar next = Calendar.getInstance();
+    next.setTimeInMillis(Shadows.shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+    assertEquals(7, next.get(Calendar.HOUR_OF_DAY));
+    assertEquals(30, next.get(Calendar.MINUTE));
   }
 
   @Test
