@@ -89,12 +89,12 @@ public class WifiBoosterResultActivity extends BaseActivity {
         tvContentRate.setText(Html.fromHtml(getString(R.string.text_content_rate)));
 
         if (isSpeedTest) {
-            // Falls back to a fixed value when no measured speed is available
-            long speed = (long) (ActionRunner.getInstance() != null ? ActionRunner.getInstance().getSpeed() : 879.0F);
+            // Falls back to 0 when no measured speed is available
+            long speed = (long) (ActionRunner.getInstance() != null ? ActionRunner.getInstance().getSpeed() : 0F);
 
             // The speed is cast to long, which truncates it. Values under 10 show "N/A", so 9.9
-            // becomes 9 and shows "N/A". With no ActionRunner instance, the 879.0F fallback shows
-            // as 879.
+            // becomes 9 and shows "N/A". With no ActionRunner instance, the 0 fallback shows
+            // "N/A".
             tvWifiBoosted.setText(Html.fromHtml(getString(R.string.result_speed_test, speed < 10 ? "N/A" : SpeedFormatter.format(speed))));
             tvActionbarTitle.setText(R.string.menu_speed_test);
             imgIconWifiBooster.setImageResource(R.drawable.ic_menu_speedtest);

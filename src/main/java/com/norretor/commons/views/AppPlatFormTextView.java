@@ -39,6 +39,7 @@ public class AppPlatFormTextView extends BaseTextView {
             TypedArray typedArray = context.obtainStyledAttributes(attribute, R.styleable.AppPlatFormTextView);
             int value = typedArray.getInt(R.styleable.AppPlatFormTextView_textStyle, 0);
             boolean selected = typedArray.getBoolean(R.styleable.AppPlatFormTextView_selected, false);
+            typedArray.recycle();
 
             // Applied before the typeface lookup, so selection still takes effect if the lookup
             // fails.
@@ -52,7 +53,6 @@ public class AppPlatFormTextView extends BaseTextView {
             }
 
             super.setTypeface(typeface);
-            typedArray.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,6 +112,8 @@ public class EnterCoolHookView extends View {
     public void setEnterCoolHookViewListener(OnDismissListener listener) {
         this.listener = listener;
         if (animator != null && animator.isRunning()) {
+            // Without its listeners, the cancelled animation does not start the dismiss early.
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
@@ -158,10 +160,9 @@ public class EnterCoolHookView extends View {
                     }
 
                     // The tick is traced over the first quarter of this phase (180 ms).
-                    // Multiplying by 4 maps it onto the full path length.
-                    if (fraction <= 0.25f) {
-                        pathMeasure.getPosTan(pathLength * fraction * 4, tickPosition, null);
-                    }
+                    // Multiplying by 4 maps it onto the full path length; later frames hold
+                    // its end.
+                    pathMeasure.getPosTan(pathLength * Math.min(fraction * 4, 1f), tickPosition, null);
                 }
 
                 invalidate();

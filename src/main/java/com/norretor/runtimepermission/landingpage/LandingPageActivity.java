@@ -137,9 +137,10 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             return;
         }
         permissions = PermissionResultHandler.getPendingPermissions(this, permissions);
-        // finish() only schedules finishing, so the rest of this method still runs.
+        // finish() only schedules finishing, so the method returns here itself.
         if (permissions == null || permissions.isEmpty()) {
             finishWithEnable(false);
+            return;
         }
         adapter.clear();
 
