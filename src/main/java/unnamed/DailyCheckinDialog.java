@@ -43,34 +43,34 @@ public class DailyCheckinDialog extends BaseDialog {
     protected View createView() {
         View v = View.inflate(getDialogContext(), R.layout.activity_daily_checkin, null);
 
-        day1Text = (TextView) v.findViewById(R.id.tv_day1);
-        day2Text = (TextView) v.findViewById(R.id.tv_day2);
-        day3Text = (TextView) v.findViewById(R.id.tv_day3);
-        day4Text = (TextView) v.findViewById(R.id.tv_day4);
-        day5Text = (TextView) v.findViewById(R.id.tv_day5);
-        day6Text = (TextView) v.findViewById(R.id.tv_day6);
-        day7Text = (TextView) v.findViewById(R.id.tv_day7);
+        day1Text = v.findViewById(R.id.tv_day1);
+        day2Text = v.findViewById(R.id.tv_day2);
+        day3Text = v.findViewById(R.id.tv_day3);
+        day4Text = v.findViewById(R.id.tv_day4);
+        day5Text = v.findViewById(R.id.tv_day5);
+        day6Text = v.findViewById(R.id.tv_day6);
+        day7Text = v.findViewById(R.id.tv_day7);
 
-        coinsDay1Text = (TextView) v.findViewById(R.id.tv_coins_day1);
-        coinsDay2Text = (TextView) v.findViewById(R.id.tv_coins_day2);
-        coinsDay3Text = (TextView) v.findViewById(R.id.tv_coins_day3);
-        coinsDay4Text = (TextView) v.findViewById(R.id.tv_coins_day4);
-        coinsDay5Text = (TextView) v.findViewById(R.id.tv_coins_day5);
-        coinsDay6Text = (TextView) v.findViewById(R.id.tv_coins_day6);
-        coinsDay7Text = (TextView) v.findViewById(R.id.tv_coins_day7);
+        coinsDay1Text = v.findViewById(R.id.tv_coins_day1);
+        coinsDay2Text = v.findViewById(R.id.tv_coins_day2);
+        coinsDay3Text = v.findViewById(R.id.tv_coins_day3);
+        coinsDay4Text = v.findViewById(R.id.tv_coins_day4);
+        coinsDay5Text = v.findViewById(R.id.tv_coins_day5);
+        coinsDay6Text = v.findViewById(R.id.tv_coins_day6);
+        coinsDay7Text = v.findViewById(R.id.tv_coins_day7);
 
-        checkDay1Image = (ImageView) v.findViewById(R.id.iv_check_day1);
-        checkDay2Image = (ImageView) v.findViewById(R.id.iv_check_day2);
-        checkDay3Image = (ImageView) v.findViewById(R.id.iv_check_day3);
-        checkDay4Image = (ImageView) v.findViewById(R.id.iv_check_day4);
-        checkDay5Image = (ImageView) v.findViewById(R.id.iv_check_day5);
-        checkDay6Image = (ImageView) v.findViewById(R.id.iv_check_day6);
-        checkDay7Image = (ImageView) v.findViewById(R.id.iv_check_day7);
+        checkDay1Image = v.findViewById(R.id.iv_check_day1);
+        checkDay2Image = v.findViewById(R.id.iv_check_day2);
+        checkDay3Image = v.findViewById(R.id.iv_check_day3);
+        checkDay4Image = v.findViewById(R.id.iv_check_day4);
+        checkDay5Image = v.findViewById(R.id.iv_check_day5);
+        checkDay6Image = v.findViewById(R.id.iv_check_day6);
+        checkDay7Image = v.findViewById(R.id.iv_check_day7);
 
-        consecutiveDayText = (TextView) v.findViewById(R.id.tv_consecutive_day);
-        getCoinsButton = (Button) v.findViewById(R.id.btn_get_coins);
-        checkedTodayText = (TextView) v.findViewById(R.id.tv_checked_today);
-        closeButton = (AppCompatImageView) v.findViewById(R.id.iv_close);
+        consecutiveDayText = v.findViewById(R.id.tv_consecutive_day);
+        getCoinsButton = v.findViewById(R.id.btn_get_coins);
+        checkedTodayText = v.findViewById(R.id.tv_checked_today);
+        closeButton = v.findViewById(R.id.iv_close);
 
         // Only the day of month is compared, not the month or year.
         int day = TimeUtils.getDayOfMonth();

@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity {
 		} else {
 			// choice fast servers
 			if (fastServers != null) {
-				fastVpnController.setServer((ServerInfo) null);
+				fastVpnController.setServer(null);
 				fastVpnController.connect();
 				appPreference.setFastServer(true);
 				// user source
@@ -980,7 +980,7 @@ public class MainActivity extends BaseActivity {
 						AppLogEvent.getInstance().log("CONNECT_CAMPAIGN_" + campaign + "_" + selectedFastServer.getCountryCode());
 					}
 				} else {
-					fastVpnController.setServer((ServerInfo) null);
+					fastVpnController.setServer(null);
 					fastVpnController.connect();
 					AppPreference.get(this).setRandomServer(true);
 					AppLogEvent.getInstance().log("CONNECT_BEST_CHOICE");
@@ -997,7 +997,7 @@ public class MainActivity extends BaseActivity {
 						AppLogEvent.getInstance().log("CONNECT_CAMPAIGN_" + campaign + "_" + selectedFastServer.getCountryCode());
 					}
 				} else {
-					fastVpnController.setServer((ServerInfo) null);
+					fastVpnController.setServer(null);
 					fastVpnController.connect();
 					AppPreference.get(this).setRandomServer(true);
 					AppLogEvent.getInstance().log("CONNECT_BEST_CHOICE");
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 		} else {
-			fastVpnController.setServer((ServerInfo) null);
+			fastVpnController.setServer(null);
 			fastVpnController.connect();
 			AppPreference.get(this).setRandomServer(true);
 		}
@@ -1292,7 +1292,7 @@ public class MainActivity extends BaseActivity {
 			public void onConnect() {
 				Random rand = new Random();
 				if (fastServers != null) {
-					fastVpnController.setServer((ServerInfo) null);
+					fastVpnController.setServer(null);
 					fastVpnController.connect();
 					appPreference.setFastServer(true);
 				} else if (serverList != null) {
@@ -1659,12 +1659,12 @@ public class MainActivity extends BaseActivity {
 			if (!remoteConfig.isAdLive("nt_home_live")) {
 				return;
 			}
-			AdMobNativeOptions adMobNativeOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+			AdMobNativeOptions adMobNativeOptions = new AdMobNativeOptions.Builder()
 					.setEnabled(remoteConfig.isAdEnabled("nt_home_live"))
-					.setAdUnitId(remoteConfig.getString("nt_home", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzM1MDQ5NTkyMjE=")))
+					.setAdUnitId(remoteConfig.getString("nt_home", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzM1MDQ5NTkyMjE="))
 					.setDeviceList(AdUtil.getTestDeviceList()).build();
 
-			nativeAd = ((MatrixNativeAd.Builder) new MatrixNativeAd.Builder(this)
+			nativeAd = new MatrixNativeAd.Builder(this)
 					.setAdMobOptions(adMobNativeOptions)
 					.setAdPriority(remoteConfig.getAdPriority("p_nt_home"))
 					.setAdPlacementName("home")
@@ -1686,7 +1686,7 @@ public class MainActivity extends BaseActivity {
 								layoutAdContainer.setVisibility(View.GONE);
 							}
 						}
-					})).build();
+					}).build();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1696,14 +1696,14 @@ public class MainActivity extends BaseActivity {
 		if (!RemoteConfig.getInstance().isAdLive("it_vpn_connect_live")) {
 			return;
 		}
-		AdMobInterstitialOptions adOptions = ((AdMobInterstitialOptions.Builder) new AdMobInterstitialOptions.Builder()
+		AdMobInterstitialOptions adOptions = new AdMobInterstitialOptions.Builder()
 				.setEnabled(RemoteConfig.getInstance().isAdEnabled("it_vpn_connect_live"))
-				.setAdUnitId(RemoteConfig.getInstance().getString("it_vpn_connect", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzMxMzMzNzAyMzA=")))
+				.setAdUnitId(RemoteConfig.getInstance().getString("it_vpn_connect", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzMxMzMzNzAyMzA="))
 				.setDeviceList(AdUtil.getTestDeviceList()).build();
-		interstitialAd = ((MatrixInterstitialAd.Builder) new MatrixInterstitialAd.Builder(this)
+		interstitialAd = new MatrixInterstitialAd.Builder(this)
 				.setAdMobOptions(adOptions)
 				.setAdPriority(RemoteConfig.getInstance().getAdPriority("p_it_vpn_connect"))
-				.setAdPlacementName("vpn_connected"))
+				.setAdPlacementName("vpn_connected")
 				.setListener(new InterstitialListener())
 				.build();
 	}
@@ -1712,9 +1712,9 @@ public class MainActivity extends BaseActivity {
 		if (!RemoteConfig.getInstance().isAdLive("it_select_country_live")) {
 			return;
 		}
-		AdMobInterstitialOptions adOptions = ((AdMobInterstitialOptions.Builder) new AdMobInterstitialOptions.Builder()
+		AdMobInterstitialOptions adOptions = new AdMobInterstitialOptions.Builder()
 				.setEnabled(RemoteConfig.getInstance().isAdEnabled("it_select_country_live"))
-				.setAdUnitId(RemoteConfig.getInstance().getString("it_select_country", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzg0NjU1ODc5NjA=")))
+				.setAdUnitId(RemoteConfig.getInstance().getString("it_select_country", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzg0NjU1ODc5NjA="))
 				.setDeviceList(AdUtil.getTestDeviceList()).build();
 
 		// Unlike the connect interstitial, this one is loaded right away.
@@ -1762,9 +1762,9 @@ public class MainActivity extends BaseActivity {
 			// The exit dialog gets a null builder when this ad is off.
 			return null;
 		}
-		AdMobNativeOptions adOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+		AdMobNativeOptions adOptions = new AdMobNativeOptions.Builder()
 				.setEnabled(RemoteConfig.getInstance().isAdEnabled("nt_exit_app_live"))
-				.setAdUnitId(RemoteConfig.getInstance().getString("nt_exit_app", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzc3ODE1NzA5OTk=")))
+				.setAdUnitId(RemoteConfig.getInstance().getString("nt_exit_app", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzc3ODE1NzA5OTk="))
 				.setDeviceList(AdUtil.getTestDeviceList()).build();
 		return new MatrixNativeAd.Builder(this)
 				.setAdMobOptions(adOptions)

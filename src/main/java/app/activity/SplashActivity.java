@@ -135,9 +135,9 @@ public class SplashActivity extends AdSplashActivity {
 
         // The ad unit id is read from RemoteConfig key "nt_splash", with the literal string passed
         // alongside it. The enabled flag reads the same "nt_splash_live" key as the gate above.
-        AdMobNativeOptions adMobNativeOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+        AdMobNativeOptions adMobNativeOptions = new AdMobNativeOptions.Builder()
                 .setAdUnitId(RemoteConfig.getInstance().getValue("nt_splash", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzIxOTE4Nzc1NTY="))
-                .setEnabled(RemoteConfig.getInstance().getBoolean("nt_splash_live")))
+                .setEnabled(RemoteConfig.getInstance().getBoolean("nt_splash_live"))
                 .setDeviceList(AdUtil.getTestDeviceList())
                 .build();
         return new MatrixNativeAd.Builder(this)
@@ -154,9 +154,9 @@ public class SplashActivity extends AdSplashActivity {
         }
         // The ad unit id comes from RemoteConfig key "it_splash", with the literal string passed
         // alongside it. The enabled flag reads the same "it_splash_live" key as the gate above.
-        AdMobInterstitialOptions adMobInterstitialOptions = ((AdMobInterstitialOptions.Builder) new AdMobInterstitialOptions.Builder()
+        AdMobInterstitialOptions adMobInterstitialOptions = new AdMobInterstitialOptions.Builder()
                 .setAdUnitId(RemoteConfig.getInstance().getValue("it_splash", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzIyNDI5MDY0OTk="))
-                .setEnabled(RemoteConfig.getInstance().getBoolean("it_splash_live")))
+                .setEnabled(RemoteConfig.getInstance().getBoolean("it_splash_live"))
                 .setDeviceList(AdUtil.getTestDeviceList())
                 .build();
         return new MatrixInterstitialAd.Builder(this)

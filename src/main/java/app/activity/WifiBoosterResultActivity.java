@@ -143,13 +143,13 @@ public class WifiBoosterResultActivity extends BaseActivity {
 
             // The ad unit id falls back to the built-in default only when the remote key
             // "nt_result_boost_wifi" is absent.
-            AdMobNativeOptions adMobNativeOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+            AdMobNativeOptions adMobNativeOptions = new AdMobNativeOptions.Builder()
                     .setEnabled(configure.getBoolean("nt_result_boost_wifi_live"))
-                    .setAdUnitId(configure.getString("nt_result_boost_wifi", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzE3MDg2MDc5MjQ=")))
+                    .setAdUnitId(configure.getString("nt_result_boost_wifi", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzE3MDg2MDc5MjQ="))
                     .setDeviceList(AdUtil.getTestDeviceList())
                     .build();
 
-            ((MatrixNativeAd.Builder) new MatrixNativeAd.Builder(this)
+            new MatrixNativeAd.Builder(this)
                     .setAdMobOptions(adMobNativeOptions)
                     .setAdPriority(configure.getPriority("p_nt_result_boost_wifi"))
                     .setAdPlacementName("result_boost_wifi")
@@ -170,7 +170,7 @@ public class WifiBoosterResultActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }))
+                    })
                     .build()
                     .load();
         } catch (Exception e) {

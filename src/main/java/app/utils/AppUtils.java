@@ -159,11 +159,10 @@ public class AppUtils {
         if (context.getApplicationContext() == null) return;
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
 
-        // The remote config values win. The literal is used only when the key is absent. The cast
-        // restores the concrete builder type for the calls that follow.
-        AdMobNativeOptions adMobNativeOptions = ((AdMobNativeOptions.Builder) new AdMobNativeOptions.Builder()
+        // The remote config values win. The literal is used only when the key is absent.
+        AdMobNativeOptions adMobNativeOptions = new AdMobNativeOptions.Builder()
                 .setAdUnitId(remoteConfig.getString("nt_speed_test", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzQ4MTgwNDA4OTg="))
-                .setEnabled(remoteConfig.getBoolean("nt_speed_test_live")))
+                .setEnabled(remoteConfig.getBoolean("nt_speed_test_live"))
                 .setDeviceList(AdUtil.getTestDeviceList())
                 .build();
 

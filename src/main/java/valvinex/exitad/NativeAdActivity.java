@@ -68,7 +68,7 @@ public class NativeAdActivity extends BaseActivity2 {
         // With no builder, no ad loads and the screen stays until the user leaves it.
         if (builder == null) return;
 
-        nativeAd = ((MatrixNativeAd.Builder) builder.setAdView(nativeAdView, adConfig.getAdLayout()).setAdPlacementName("exit")).setListener(new MatrixNativeAdAbsListener() {
+        nativeAd = builder.setAdView(nativeAdView, adConfig.getAdLayout()).setAdPlacementName("exit").setListener(new MatrixNativeAdAbsListener() {
             @Override
             public void onAdLoaded(GenericNativeAd ad) {
                 super.onAdLoaded(ad);

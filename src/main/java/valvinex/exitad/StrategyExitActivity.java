@@ -77,7 +77,7 @@ public class StrategyExitActivity extends BaseActivity2 {
 
     private void populateActions() {
 
-        LinearLayout actionContainer = (LinearLayout) findViewById(getResources().getIdentifier("exa_view_container_action", "id", getPackageName()));
+        LinearLayout actionContainer = findViewById(getResources().getIdentifier("exa_view_container_action", "id", getPackageName()));
         FrameLayout headerContainer = findViewById(getResources().getIdentifier("exa_view_holder", "id", getPackageName()));
 
         List<ExitCheckinItemBuilder> listAction = adConfig.getActions();
@@ -276,7 +276,7 @@ public class StrategyExitActivity extends BaseActivity2 {
 
         if (builder == null) return;
 
-        nativeAd = ((MatrixNativeAd.Builder) builder.setAdView(nativeAdView, adConfig.getAdLayout()).setAdPlacementName("exit")).setListener(new MatrixNativeAdAbsListener() {
+        nativeAd = builder.setAdView(nativeAdView, adConfig.getAdLayout()).setAdPlacementName("exit").setListener(new MatrixNativeAdAbsListener() {
             @Override
             public void onAdLoaded(GenericNativeAd ad) {
                 super.onAdLoaded(ad);

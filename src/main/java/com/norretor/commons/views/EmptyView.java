@@ -44,8 +44,8 @@ public class EmptyView extends LinearLayout {
      */
     private void initView() {
         View.inflate(getContext(), R.layout.commons_empty_layout, this);
-        emptyText = (TextView) findViewById(R.id.commons_empty_text);
-        emptyIcon = (ImageView) findViewById(R.id.commons_empty_icon);
+        emptyText = findViewById(R.id.commons_empty_text);
+        emptyIcon = findViewById(R.id.commons_empty_icon);
     }
 
     /**

@@ -93,9 +93,9 @@ public class EnterCoolHookView extends View {
 
         // Y grows downward, so the midpoint sits below the start and the end above it, forming a
         // tick shifted right by spaceX.
-        tickStartX = (int) (centerX + spaceX) - radius;
+        tickStartX = centerX + spaceX - radius;
         tickStartY = centerY;
-        tickMidX = (int) (centerX + spaceX - (radius - subRadius));
+        tickMidX = centerX + spaceX - (radius - subRadius);
         tickMidY = centerY + subRadius;
         tickEndX = (centerX + spaceX) + radius;
         tickEndY = centerY - subRadius;
@@ -137,7 +137,7 @@ public class EnterCoolHookView extends View {
                     if (firstRippleFraction <= 1f) {
                         // Reaches maxRadius when the fraction is 1: 1 + 1 * (maxRadius - 1).
                         firstRippleRadius = (int) (firstRippleFraction + firstRippleFraction * (maxRadius - firstRippleFraction));
-                        firstRippleColor = (int) 0x338FE1FD;
+                        firstRippleColor = 0x338FE1FD;
                         if (firstRippleFraction >= 0.5f) {
                             // Expects the colour's #AARRGGBB text form; substring(3) drops '#' and
                             // the alpha digits, leaving RRGGBB.
@@ -151,7 +151,7 @@ public class EnterCoolHookView extends View {
 
                     if (secondRippleFraction >= 0f) {
                         secondRippleRadius = (int) (firstRippleFraction + secondRippleFraction * (maxRadius - firstRippleFraction));
-                        secondRippleColor = (int) 0x338FE1FD;
+                        secondRippleColor = 0x338FE1FD;
                         if (secondRippleFraction >= 0.5f) {
                             String substring = getResources().getString(R.color.commons_cook_hook_view_second_ripple).substring(3).trim();
                             int result = Integer.parseInt(substring, 16);

@@ -91,7 +91,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
     }
 
     private void initRecyclerView() {
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.rv_body);
+        RecyclerView recycler = findViewById(R.id.rv_body);
         if (recycler == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
     }
 
     private void loadAppIcon() {
-        ImageView appIcon = (ImageView) findViewById(R.id.iv_app_icon);
+        ImageView appIcon = findViewById(R.id.iv_app_icon);
         if (appIcon != null) {
             appIcon.setImageDrawable(getAppIcon());
         }
