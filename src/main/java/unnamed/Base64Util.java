@@ -8,11 +8,11 @@ import android.util.Base64;
  */
 public final class Base64Util {
   public static String encode(byte[] input, boolean webSafe) {
-    return Base64.encodeToString(input, webSafe ? 10 | 1 : 2);
+    return Base64.encodeToString(input, webSafe ? Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING : Base64.NO_WRAP);
   }
 
   public static byte[] decode(String input, boolean webSafe) throws IllegalArgumentException {
-    byte[] decoded = Base64.decode(input, webSafe ? 10 | 1 : 2);
+    byte[] decoded = Base64.decode(input, webSafe ? Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING : Base64.NO_WRAP);
     // An empty input returns an empty array. A non-empty input that decodes to nothing throws
     // instead, with the input in the message.
     if (decoded.length != 0 || input.length() <= 0) {

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -117,6 +118,7 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionResultHandler;
 import unnamed.ActionRunner;
 import unnamed.DailyLimiter;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.MenuDividerDecoration;
 
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity {
 	private boolean connecting = false;
 	private boolean rateCheckPending = false;
 	/**
-	 * Last status from VpnStatusEvent. Compared with 1 when a location is picked.
+	 * Last status from VpnStatusEvent. Compared with CONNECTED when a location is picked.
 	 */
 	private int vpnStatus;
 	private RateDialog rateDialog;
@@ -275,8 +277,7 @@ public class MainActivity extends BaseActivity {
 		}
 
 		dailyLimiter = new DailyLimiter(this);
-		// 3600000 ms is one hour.
-		dailyLimiter.setInterval(3600000L);
+		dailyLimiter.setInterval(DateUtils.HOUR_IN_MILLIS);
 		boosterOpened = dailyLimiter.isIntervalPassed();
 		appPreference = AppPreference.get(this);
 		AppInitializer.getInstance().init();
@@ -406,10 +407,10 @@ public class MainActivity extends BaseActivity {
 		Log.i(logTag, "updateStatus: " + status + " = " + vpnStatus);
 
 		switch (vpnStatus) {
-			// Status 0 shows the disconnected UI at once and re-checks after 100 ms. A tunnel
+			// DISCONNECTED shows the disconnected UI at once and re-checks after 100 ms. A tunnel
 			// still up with network switches back to connected; a tunnel up without network is
 			// torn down on both controllers.
-			case 0:
+			case VpnStatusEvent.DISCONNECTED:
 				uiHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -425,12 +426,12 @@ public class MainActivity extends BaseActivity {
 				}, 100);
 				updateUiDisconnected();
 				break;
-			// Status 1 paints connected only after 200 ms and only if the device still has
+			// CONNECTED paints connected only after 200 ms and only if the device still has
 			// network.
-			case 1:
+			case VpnStatusEvent.CONNECTED:
 				uiHandler.postDelayed(() -> updateUiIfConnected(), 200);
 				break;
-			case 2:
+			case VpnStatusEvent.CONNECTING:
 				// With either tunnel up, the connected UI wins and the checks below are skipped.
 				// Otherwise the loader keeps running unless the permission was cancelled or the
 				// network is gone, and the connect timeout ends it.
@@ -470,9 +471,9 @@ public class MainActivity extends BaseActivity {
 			String currentServer = event.getServer().getName();
 			if (fastVpnController.isConnected() && currentServer
 					.equalsIgnoreCase(AppPreference.get(this).getCurrentServer())) {
-				// Picking the server already in use while the status is 1 does nothing, so there
+				// Picking the server already in use while the status is CONNECTED does nothing, so there
 				// is no needless reconnect.
-				if (1 == vpnStatus) {
+				if (VpnStatusEvent.CONNECTED == vpnStatus) {
 					return;
 				}
 			}
@@ -503,7 +504,7 @@ public class MainActivity extends BaseActivity {
 		} else {
 			String currentServer = event.getVpnServerInfo().getServerName();
 			if (VpnManager.isConnected() && currentServer.equalsIgnoreCase(AppPreference.get(this).getCurrentServer())) {
-				if (1 == vpnStatus) {
+				if (VpnStatusEvent.CONNECTED == vpnStatus) {
 					return;
 				}
 			}
@@ -705,8 +706,8 @@ public class MainActivity extends BaseActivity {
 		getIntent().putExtra("auto_connect", intent.getBooleanExtra("auto_connect", false));
 		// From API 26 handleIntent asks for the location permission and then opens the booster;
 		// below it the booster opens here.
-		if (intent.getBooleanExtra("auto_boost", false) && Build.VERSION.SDK_INT < 26) {
-			openWifiBoostAction(2);
+		if (intent.getBooleanExtra("auto_boost", false) && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			openWifiBoostAction(ActionRunner.ACTION_BOOSTER);
 		}
 		handleIntent(intent);
 	}
@@ -718,7 +719,7 @@ public class MainActivity extends BaseActivity {
 		if (fastVpnController.handleActivityResult(requestCode, resultCode, data)) {
 			return;
 		}
-		if (requestCode == 70) {
+		if (requestCode == VpnManager.REQUEST_VPN_PERMISSION) {
 			vpnManager.handleActivityResult(this, requestCode, resultCode);
 		}
 		if (requestCode == 1999
@@ -806,7 +807,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick(2131296666)
+	@OnClick(R.id.iv_menu)
 	public void onClickMenuDrawer() {
 		AppLogEvent.getInstance().log("CLICK_MENU_DRAWER");
 		if (drawer.isDrawerOpen(Gravity.START)) {
@@ -1391,15 +1392,15 @@ public class MainActivity extends BaseActivity {
 				break;
 			case MENU_SPEED_TEST:
 				AppLogEvent.getInstance().log("CLICK_MENU_SPEED_TEST");
-				requestLocationThenOpen(3);
+				requestLocationThenOpen(ActionRunner.ACTION_SPEED_TEST);
 				break;
 			case MENU_NETWORK_PROTECTOR:
 				AppLogEvent.getInstance().log("CLICK_MENU_NETWORK_PROTECTOR");
-				requestLocationThenOpen(1);
+				requestLocationThenOpen(ActionRunner.ACTION_PROTECTOR);
 				break;
 			case MENU_NETWORK_BOOSTER:
 				AppLogEvent.getInstance().log("CLICK_MENU_NETWORK_OPTIMIZE");
-				requestLocationThenOpen(2);
+				requestLocationThenOpen(ActionRunner.ACTION_BOOSTER);
 				break;
 			case MENU_SETTINGS:
 				AppLogEvent.getInstance().log("CLICK_MENU_SETTINGS");
@@ -1498,19 +1499,19 @@ public class MainActivity extends BaseActivity {
 
 	private void openFeature(int action) {
 		switch (action) {
-			case 2:
+			case ActionRunner.ACTION_BOOSTER:
 				Intent intent = new Intent(MainActivity.this, WifiBoosterResultActivity.class);
 				// boosterOpened is also set in onCreate from dailyLimiter.
 				boosterOpened = true;
 				startActivity(intent);
 				break;
-			case 1:
+			case ActionRunner.ACTION_PROTECTOR:
 				startActivity(new Intent(MainActivity.this, WifiProtectorActivity.class));
 				break;
 		}
 	}
 
-	// Action 3 opens the speed test; any other action goes to the wifi tools.
+	// ACTION_SPEED_TEST opens the speed test; any other action goes to the wifi tools.
 	private void requestLocationThenOpen(int action) {
 		// The permission is only asked for. Grant, denial and never-ask-again all open the same
 		// target.
@@ -1519,7 +1520,7 @@ public class MainActivity extends BaseActivity {
 				.setCallback(new PermissionCallback() {
 					@Override
 					public void onGranted() {
-						if (action == 3) {
+						if (action == ActionRunner.ACTION_SPEED_TEST) {
 							openSpeedTestFromMenu();
 						} else {
 							openWifiBoostAction(action);
@@ -1529,7 +1530,7 @@ public class MainActivity extends BaseActivity {
 
 					@Override
 					public void onDenied() {
-						if (action == 3) {
+						if (action == ActionRunner.ACTION_SPEED_TEST) {
 							openSpeedTestFromMenu();
 						} else {
 							openWifiBoostAction(action);
@@ -1538,7 +1539,7 @@ public class MainActivity extends BaseActivity {
 
 					@Override
 					public void onNeverAskAgain() {
-						if (action == 3) {
+						if (action == ActionRunner.ACTION_SPEED_TEST) {
 							openSpeedTestFromMenu();
 						} else {
 							openWifiBoostAction(action);
@@ -1552,9 +1553,9 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only request code 1000 is routed. permissionRequest holds the latest request, so a
+		// Only PermissionRequester.REQUEST_CODE is routed. permissionRequest holds the latest request, so a
 		// result reaches the most recent callback.
-		if (requestCode == 1000) {
+		if (requestCode == PermissionRequester.REQUEST_CODE) {
 			if (permissionRequest != null) {
 				PermissionResultHandler.handleRequestResult(this, permissions, grantResults, permissionRequest.getCallback());
 			}
@@ -1579,12 +1580,12 @@ public class MainActivity extends BaseActivity {
 			}
 
 			if (wifiBooster) {
-				openFeatureWithAd(2);
+				openFeatureWithAd(ActionRunner.ACTION_BOOSTER);
 				return;
 			}
 
 			if (wifiProtection) {
-				openFeatureWithAd(1);
+				openFeatureWithAd(ActionRunner.ACTION_PROTECTOR);
 				return;
 			}
 
@@ -1599,7 +1600,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			if (autoBoost && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				requestLocationThenOpen(2);
+				requestLocationThenOpen(ActionRunner.ACTION_BOOSTER);
 			}
 
 		} catch (Exception e) {
@@ -1638,9 +1639,9 @@ public class MainActivity extends BaseActivity {
 
 	private void checkPlayServices() {
 		int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-		// Code 0 starts the messaging service through the same onActivityResult path as request
+		// SUCCESS starts the messaging service through the same onActivityResult path as request
 		// 1999 with RESULT_OK.
-		if (code == 0) {
+		if (code == ConnectionResult.SUCCESS) {
 			onActivityResult(
 					1999,
 					Activity.RESULT_OK, null);

@@ -21,7 +21,7 @@ import com.sharkvpn.unlimitedvpn.ipchanger.R;
 
 /**
  * Binds MainActivity's views and wires its six click handlers, one of them on the literal id
- * 2131296666 (the drawer's menu button). Every view is required, so a missing id throws here.
+ * R.id.iv_menu (the drawer's menu button). Every view is required, so a missing id throws here.
  */
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClickedConnect();
             }
         });
-        menuView = Utils.findRequiredView(source, 2131296666, "method 'onClickMenuDrawer'");
+        menuView = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClickMenuDrawer'");
         menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

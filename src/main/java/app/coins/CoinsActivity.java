@@ -458,8 +458,8 @@ public class CoinsActivity extends BaseActivity {
         for (String deviceID : AdUtil.getTestDeviceList()) {
             builder.addTestDevice(deviceID);
         }
-        // The ad unit id is kept Base64-encoded and decoded with flag 0, the default mode.
-        rewardedVideoAd.loadAd(new String(Base64.decode("Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzI3NzQ3NDc3NDI=", 0)), builder.build());
+        // The ad unit id is kept Base64-encoded and decoded in the default mode.
+        rewardedVideoAd.loadAd(new String(Base64.decode("Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzI3NzQ3NDc3NDI=", Base64.DEFAULT)), builder.build());
     }
 
     private void loadInterstitialAd() {

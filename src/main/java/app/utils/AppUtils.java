@@ -141,13 +141,13 @@ public class AppUtils {
     }
 
     private static void openResultWifi(Context context, int action) {
-        // Only actions 1 and 2 have a result screen. Any other action finishes without opening
+        // Only the protector and booster actions have a result screen. Any other action finishes without opening
         // one.
         switch (action) {
-            case 1:
+            case ActionRunner.ACTION_PROTECTOR:
                 context.startActivity(new Intent(context, WifiProtectorActivity.class));
                 break;
-            case 2:
+            case ActionRunner.ACTION_BOOSTER:
                 context.startActivity(new Intent(context, WifiBoosterResultActivity.class));
                 break;
             default:
@@ -174,10 +174,10 @@ public class AppUtils {
                 .setAdPriority(speedAdPriority);
 
         try {
-            // The result screen is the same one used for action 2. The "speed_test" extra is what
+            // The result screen is the same one used for the booster action. The "speed_test" extra is what
             // tells the two cases apart.
             ActionRunner.getInstance()
-                    .setAction(3)
+                    .setAction(ActionRunner.ACTION_SPEED_TEST)
                     .setEnabled(true)
                     .setAdConfig(new AdViewConfig()
                             .setAdViewListener(new AdViewListener(context))

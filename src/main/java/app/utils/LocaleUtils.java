@@ -240,7 +240,7 @@ public class LocaleUtils {
             Locale locale = getLocale(languageIndex);
             Configuration configuration = newBase.getResources().getConfiguration();
             configuration.setLocale(locale);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 newBase = newBase.createConfigurationContext(configuration);
             }
             try {

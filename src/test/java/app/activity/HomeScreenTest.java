@@ -177,7 +177,7 @@ public class HomeScreenTest {
   public void theDrawerOpensFromItsMenuButtonAndEachItemOpensItsTarget() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-    click(main.findViewById(2131296666));
+    click(main.findViewById(R.id.iv_menu));
     settle(drawer);
     assertTrue(drawer.isDrawerOpen(Gravity.START));
 

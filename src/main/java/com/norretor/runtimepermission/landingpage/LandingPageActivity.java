@@ -25,6 +25,7 @@ import java.util.Set;
 
 import unnamed.PermissionAdapter;
 import unnamed.PermissionCallback;
+import unnamed.PermissionRequester;
 import unnamed.PermissionResultHandler;
 
 public class LandingPageActivity extends Activity implements View.OnClickListener {
@@ -171,7 +172,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
 
         switch (requestCode) {
             // Must match the request code passed to requestPermissions in onClick.
-            case 1000:
+            case PermissionRequester.REQUEST_CODE:
                 PermissionResultHandler.handleRequestResult(this, permissions, grantResults, new PermissionCallback() {
                     @Override
                     public void onDenied() {
@@ -208,7 +209,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
                         }
                     })) {
                 PermissionResultHandler.requestPermissions(this, permissions,
-                        true, 1000, new PermissionCallback() {
+                        true, PermissionRequester.REQUEST_CODE, new PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 finishWithEnable(false);
