@@ -6,7 +6,7 @@ package unnamed;
 public final class ContentUrlExtras extends AdLoadExtras {
   public final String customUrl;
 
-  public ContentUrlExtras(String str) {
-    this.customUrl = str;
+  public ContentUrlExtras(String customUrl) {
+    this.customUrl = customUrl;
   }
 }

@@ -47,20 +47,20 @@ public class ServersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.country_item3, viewGroup, false);
         preferences =AppPreference.get(context);
         return new ServerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         try {
             ServerViewHolder holder = (ServerViewHolder) viewHolder;
             // Any exception while binding, such as a failed cast or index, is caught below and
             // only printed, so the row keeps whatever was set before the failure.
-            ServerInfo server = servers.get(i);
+            ServerInfo server = servers.get(position);
             String name = "";
 
             boolean isCoinsLive = server.isPremium();
@@ -186,7 +186,7 @@ public class ServersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // All rows share one layout, so there is a single view type.
         return 0;
     }

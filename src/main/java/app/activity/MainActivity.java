@@ -1679,11 +1679,11 @@ public class MainActivity extends BaseActivity {
 						}
 
 						@Override
-						public void onAdFailedToLoad(GenericNativeAd result, Channel channel, String adPlacementName, int adPriority) {
-							super.onAdFailedToLoad(result, channel, adPlacementName, adPriority);
-							// Only a failure reporting this priority value hides the container;
-							// other failures leave it as it is.
-							if (adPriority == 20181214) {
+						public void onAdFailedToLoad(GenericNativeAd result, Channel channel, String adPlacementName, int errorCode) {
+							super.onAdFailedToLoad(result, channel, adPlacementName, errorCode);
+							// Only a failure with this error code hides the container; other
+							// failures leave it as it is.
+							if (errorCode == 20181214) {
 								layoutAdContainer.setVisibility(View.GONE);
 							}
 						}

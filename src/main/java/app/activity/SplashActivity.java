@@ -39,30 +39,30 @@ import unnamed.TextStyler;
 public class SplashActivity extends AdSplashActivity {
     private final String TAG = "SplashActivity";
 
-    private ServerListLoader adManager;
-    private ServerListFetcher serverLoader;
-    private FastServerLoader connectionHelper;
+    private ServerListLoader serverListLoader;
+    private ServerListFetcher serverListFetcher;
+    private FastServerLoader fastServerLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set on every splash creation, not only on first launch.
         AppPreference.get(this).setShowDialogUpdate(true);
-        adManager = new ServerListLoader(null);
-        connectionHelper = new FastServerLoader(this);
+        serverListLoader = new ServerListLoader(null);
+        fastServerLoader = new FastServerLoader(this);
 
-        serverLoader = new ServerListFetcher(new ServerListCallback() {
+        serverListFetcher = new ServerListFetcher(new ServerListCallback() {
             @Override
             public void onServersLoaded(List<VpnServerInfo> serverList) {
                 // The no-argument Handler binds to the calling thread's Looper, so this callback
                 // must run on a looper thread.
                 Handler handler = new Handler();
-                adManager.load(SplashActivity.this);
+                serverListLoader.load(SplashActivity.this);
                 // The 1000 ms delay starts FastServerLoader one second after ServerListLoader.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        connectionHelper.load(SplashActivity.this);
+                        fastServerLoader.load(SplashActivity.this);
                     }
                 }, 1000L);
             }
@@ -74,7 +74,7 @@ public class SplashActivity extends AdSplashActivity {
 
             }
         });
-        serverLoader.load(this);
+        serverListFetcher.load(this);
     }
 
     @Override

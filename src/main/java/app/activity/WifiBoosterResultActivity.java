@@ -133,25 +133,25 @@ public class WifiBoosterResultActivity extends BaseActivity {
 
     private void loadNativeAd() {
         try {
-            RemoteConfig configure = RemoteConfig.getInstance();
+            RemoteConfig remoteConfig = RemoteConfig.getInstance();
 
             // With no live flag in remote config, no ad is requested at all and the container is
             // left as laid out.
-            if (!configure.has("nt_result_boost_wifi_live")) {
+            if (!remoteConfig.has("nt_result_boost_wifi_live")) {
                 return;
             }
 
             // The ad unit id falls back to the built-in default only when the remote key
             // "nt_result_boost_wifi" is absent.
             AdMobNativeOptions adMobNativeOptions = new AdMobNativeOptions.Builder()
-                    .setEnabled(configure.getBoolean("nt_result_boost_wifi_live"))
-                    .setAdUnitId(configure.getString("nt_result_boost_wifi", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzE3MDg2MDc5MjQ="))
+                    .setEnabled(remoteConfig.getBoolean("nt_result_boost_wifi_live"))
+                    .setAdUnitId(remoteConfig.getString("nt_result_boost_wifi", "Y2EtYXBwLXB1Yi0zMzkyNTc1MjczNzYyMzkyLzE3MDg2MDc5MjQ="))
                     .setDeviceList(AdUtil.getTestDeviceList())
                     .build();
 
             new MatrixNativeAd.Builder(this)
                     .setAdMobOptions(adMobNativeOptions)
-                    .setAdPriority(configure.getPriority("p_nt_result_boost_wifi"))
+                    .setAdPriority(remoteConfig.getPriority("p_nt_result_boost_wifi"))
                     .setAdPlacementName("result_boost_wifi")
                     .setAdView(layoutAdContainer, new AdViewListener(this))
                     .setTemplateStyle(TemplateStyle.INFEED_3_NEW)

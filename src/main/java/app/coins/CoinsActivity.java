@@ -122,12 +122,12 @@ public class CoinsActivity extends BaseActivity {
                 Log.i(logTag, "onSuccess: " + result);
                 // Only the day of the month is compared with the stored lock day.
                 int currentDate = TimeUtils.getDayOfMonth();
-                int yesterday = AppPreference.get(CoinsActivity.this).getDayShowShare();
-                int currentSharePoint = AppPreference.get(CoinsActivity.this).getTimeShare();
+                int lockDay = AppPreference.get(CoinsActivity.this).getDayShowShare();
+                int shareCount = AppPreference.get(CoinsActivity.this).getTimeShare();
 
                 // Update reward point and coins today
-                if (currentDate != yesterday && currentSharePoint <= 2){
-                    AppPreference.get(CoinsActivity.this).setTimeShare(currentSharePoint + 1);
+                if (currentDate != lockDay && shareCount <= 2){
+                    AppPreference.get(CoinsActivity.this).setTimeShare(shareCount + 1);
                     int rewardPoint = AppPreference.get(CoinsActivity.this).getRewardPoint();
                     AppPreference.get(CoinsActivity.this).setRewardPoint(rewardPoint + 80);
                     int coinsToday = AppPreference.get(CoinsActivity.this).getCoinsToday();
@@ -136,7 +136,7 @@ public class CoinsActivity extends BaseActivity {
 
                     // The third share stores today as the lock day and resets the counter, so no
                     // share pays out until the day number changes.
-                    if (currentSharePoint == 2){
+                    if (shareCount == 2){
                         AppPreference.get(CoinsActivity.this).setDayShowShare(currentDate);
                         AppPreference.get(CoinsActivity.this).setTimeShare(0);
                     }
@@ -260,8 +260,8 @@ public class CoinsActivity extends BaseActivity {
     public void onBtnInviteClicked() {
 
         int currentDate = TimeUtils.getDayOfMonth();
-        int yesterday = AppPreference.get(CoinsActivity.this).getDayShowShare();
-        int currentSharePoint = AppPreference.get(CoinsActivity.this).getTimeShare();
+        int lockDay = AppPreference.get(CoinsActivity.this).getDayShowShare();
+        int shareCount = AppPreference.get(CoinsActivity.this).getTimeShare();
 
         // Only the installed Facebook app, found by its launch intent, gets the share dialog.
         // Everything else uses the system chooser.
@@ -269,7 +269,7 @@ public class CoinsActivity extends BaseActivity {
 
             // The same daily limit applies as in the share callback: day number differs from the
             // lock day and the counter is at most 2.
-            if (ShareDialog.canShow(ShareLinkContent.class) && ((currentDate != yesterday) && (currentSharePoint <= 2))) {
+            if (ShareDialog.canShow(ShareLinkContent.class) && ((currentDate != lockDay) && (shareCount <= 2))) {
                 ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())).build();
                 shareDialog.show(content);
             } else {
@@ -278,10 +278,10 @@ public class CoinsActivity extends BaseActivity {
 
         } else {
             // Share App
-            if ((currentDate != yesterday) && (currentSharePoint <= 2)) {
+            if ((currentDate != lockDay) && (shareCount <= 2)) {
                 String shareInfo = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 AppUtils.shareChooser(CoinsActivity.this, shareInfo);
-                AppPreference.get(CoinsActivity.this).setTimeShare(currentSharePoint + 1);
+                AppPreference.get(CoinsActivity.this).setTimeShare(shareCount + 1);
                 int rewardPoint = AppPreference.get(CoinsActivity.this).getRewardPoint();
                 AppPreference.get(CoinsActivity.this).setRewardPoint(rewardPoint + 80);
                 int coinsToday = AppPreference.get(CoinsActivity.this).getCoinsToday();
@@ -290,7 +290,7 @@ public class CoinsActivity extends BaseActivity {
 
                 // The third share of the day sets the lock day and resets the counter, as in the
                 // share callback.
-                if (currentSharePoint == 2){
+                if (shareCount == 2){
                     AppPreference.get(CoinsActivity.this).setDayShowShare(currentDate);
                     AppPreference.get(CoinsActivity.this).setTimeShare(0);
                 }

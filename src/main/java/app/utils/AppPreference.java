@@ -235,8 +235,8 @@ public class AppPreference {
     return appPref.getInt(K_LAST_DAY_SHOW_NOTI, -1);
   }
 
-  public void setLastDayShowNoti(int LastDay){
-    appPref.edit().putInt(K_LAST_DAY_SHOW_NOTI, LastDay).apply();
+  public void setLastDayShowNoti(int lastDay){
+    appPref.edit().putInt(K_LAST_DAY_SHOW_NOTI, lastDay).apply();
   }
 
   public int getShowDialogAlways(){

@@ -210,10 +210,10 @@ public class StrategyExitActivity extends BaseActivity2 {
     private void showIcon() {
         if (container == null || activityIcon == null) return;
 
-        int iconResouce = adConfig.getIconResource();
+        int iconResource = adConfig.getIconResource();
         // -1 means no icon, so the layout's own image stays.
-        if (iconResouce != -1) {
-            activityIcon.setImageResource(iconResouce);
+        if (iconResource != -1) {
+            activityIcon.setImageResource(iconResource);
         }
 
         int gifResource = adConfig.getGifResource();

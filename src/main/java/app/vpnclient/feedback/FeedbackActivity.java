@@ -79,8 +79,8 @@ public class FeedbackActivity extends BaseActivity2 {
         // when that box is checked.
         limitedSitesAppsBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                listSitesAppsField.setVisibility(b ? View.VISIBLE : View.GONE);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                listSitesAppsField.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -226,12 +226,12 @@ public class FeedbackActivity extends BaseActivity2 {
                         }
                     }))
                     .subscribeWith(new DisposableSingleObserver<String>() {
-                public void onSuccess(String susbcriberId) {
-                    this.onResult(susbcriberId);
+                public void onSuccess(String subscriberId) {
+                    this.onResult(subscriberId);
                 }
 
-                public void onResult(String susbcriberId) {
-                    FeedbackActivity.this.onFeedbackPosted(feedback, susbcriberId);
+                public void onResult(String subscriberId) {
+                    FeedbackActivity.this.onFeedbackPosted(feedback, subscriberId);
                 }
 
                 // Only an ANError shows a toast with its code. Other errors are just printed.
@@ -248,9 +248,9 @@ public class FeedbackActivity extends BaseActivity2 {
         MessageToast.make(this, "Composing your feedback", 0, MessageToast.TYPE_COMPOSING).show();
     }
 
-    protected void onFeedbackPosted(LinkOpener feedback, String susbcriberId) {
+    protected void onFeedbackPosted(LinkOpener feedback, String subscriberId) {
         // An empty subscriber id gives no success toast and leaves the form as it is.
-        if (TextUtils.isEmpty(susbcriberId)) {
+        if (TextUtils.isEmpty(subscriberId)) {
             return;
         }
         MessageToast.make(this, "Your feedback is posted successfully", 0, MessageToast.TYPE_SUCCESS).show();
