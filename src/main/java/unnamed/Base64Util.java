@@ -19,7 +19,7 @@ public final class Base64Util {
       return decoded;
     } else {
       throw new IllegalArgumentException(
-          input.length() != 0 ? "Unable to decode ".concat(input) : new String("Unable to decode "));
+          input.length() != 0 ? "Unable to decode ".concat(input) : "Unable to decode ");
     }
   }
 }

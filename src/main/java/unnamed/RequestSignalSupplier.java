@@ -9,8 +9,7 @@ public final class RequestSignalSupplier implements SignalSupplier<RequestSignal
      */
     @Override
     public final AsyncValue<RequestSignal> supply() {
-        RequestSignal signal = new RequestSignal(requestConfig);
-        return AsyncValues.immediate(signal);
+        return AsyncValues.immediate(new RequestSignal(requestConfig));
     }
 
     public RequestSignalSupplier(RequestConfig requestConfig) {

@@ -14,7 +14,6 @@ final class RewardDispatcher implements Dispatcher {
 
   @Override
   public final void dispatch(Object obj) throws RemoteException {
-    AdReward reward = this.reward;
     ((RewardedAdCallback) obj).onRewarded(new RewardDetails(reward.getType(), reward.getAmount()));
   }
 }

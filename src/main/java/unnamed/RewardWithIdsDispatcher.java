@@ -19,7 +19,6 @@ final class RewardWithIdsDispatcher implements Dispatcher {
 
   @Override
   public final void dispatch(Object obj) throws RemoteException {
-    AdReward reward = this.reward;
     ((RewardWithIdsListener) obj).onRewarded(new RewardDetails(reward.getType(), reward.getAmount()), this.firstId, this.secondId);
   }
 }

@@ -10,10 +10,7 @@ final class StringSignal implements BundleSignal {
      */
     @Override
     public final void writeTo(Object obj) {
-        String key = "ms";
-        String value = this.value;
-        Bundle bundle = (Bundle) obj;
-        bundle.putString(key, value);
+        ((Bundle) obj).putString("ms", value);
 
     }
 

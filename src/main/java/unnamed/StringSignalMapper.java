@@ -5,19 +5,13 @@ package unnamed;
  * StringSignal at once.
  */
 final class StringSignalMapper implements AsyncFunction {
-    static final AsyncFunction INSTANCE;
+    static final AsyncFunction INSTANCE = new StringSignalMapper();
 
     @Override
     public final AsyncValue apply(Object input) {
-        String value = (String) input;
-        StringSignal signal = new StringSignal(value);
-        return AsyncValues.immediate(signal);
+        return AsyncValues.immediate(new StringSignal((String) input));
     }
 
     private StringSignalMapper() {
-    }
-
-    static {
-        INSTANCE = new StringSignalMapper();
     }
 }

@@ -12,10 +12,7 @@ public final class StringSignalSupplier implements SignalSupplier<Object> {
      */
     @Override
     public final AsyncValue<Object> supply() {
-        AsyncValue<String> input = this.stringSupplier;
-        AsyncFunction mapper = StringSignalMapper.INSTANCE;
-        Executor executorObj = this.executor;
-        return AsyncValues.transformAsync(input, mapper, executorObj);
+        return AsyncValues.transformAsync(stringSupplier, StringSignalMapper.INSTANCE, executor);
     }
 
     public StringSignalSupplier(AsyncValue<String> stringSupplier,

@@ -177,12 +177,10 @@ public class DisconnectedReportActivity extends BaseActivity {
         }
 
         // The totals default to "0KB" when the extras are missing.
-        String upload = "0KB";
-        String uploadData = extras.getString("upload_data", upload);
+        String uploadData = extras.getString("upload_data", "0KB");
         tvUploadSpeedValue.setText(uploadData);
 
-        String download = "0KB";
-        String downloadData = extras.getString("download_data", download);
+        String downloadData = extras.getString("download_data", "0KB");
         tvDownloadSpeedValue.setText(downloadData);
 
         // Shows the optimal-location label if the current server matches it (ignoring case) or

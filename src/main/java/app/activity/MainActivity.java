@@ -212,9 +212,9 @@ public class MainActivity extends BaseActivity {
 	private DisconnectVpnDialog disconnectDialog;
 
 	private Handler uiHandler = new Handler();
-	private Runnable statusTicker = new MainActivity.StatusTicker();
+	private Runnable statusTicker = new StatusTicker();
 	private boolean backPressed = false;
-	private MainActivity.ConnectivityReceiver connectivityReceiver = new MainActivity.ConnectivityReceiver();
+	private ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
 	private boolean connecting = false;
 	private boolean rateCheckPending = false;
 	/**
@@ -1729,7 +1729,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void setupExitDialog() {
-		List items = new ArrayList<>();
+		List<ExitCheckinItemBuilder> items = new ArrayList<>();
 		items.add(
 				new ExitCheckinItemBuilder(MainActivity.this)
 						.setTitle(getString(R.string.text_forget_checkin))
@@ -1788,7 +1788,6 @@ public class MainActivity extends BaseActivity {
 	}
 
 	class ConnectivityReceiver extends BroadcastReceiver {
-		private ConnectivityReceiver() {}
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

@@ -103,30 +103,14 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
     private void buildNotification(Context context, String contentTitle, String contentText, String
             btnText, String titleKey) {
         Intent notificationIntent = null;
-        int i = -1;
-        // An unknown key leaves i at -1, which falls to the default: MainActivity with
-        // auto_connect.
+        // An unknown key falls to the default: MainActivity with auto_connect.
         switch (titleKey) {
             case "change_ip":
-                i = 0;
-                break;
-            case "display_ip":
-                i = 1;
-                break;
-            case "wifi_booster":
-                i = 2;
-                break;
-            case "protect_wifi":
-                i = 3;
-                break;
-        }
-        switch (i) {
-            case 0: // change_ip
                 AppLogEvent.getInstance().log("CLICK_NOTI_VPN");
                 notificationIntent = new Intent(context, MainActivity.class);
                 notificationIntent.putExtra("auto_connect", true);
                 break;
-            case 1: // display_ip
+            case "display_ip":
                 AppLogEvent.getInstance().log("CLICK_NOTI_CHECK_IP");
                 // The current IP is passed only while the VPN is connected; otherwise the activity
                 // gets no "ip" extra.
@@ -137,12 +121,12 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
                     notificationIntent = new Intent(context, CheckMyIpActivity.class);
                 }
                 break;
-            case 2: // wifi_booster
+            case "wifi_booster":
                 AppLogEvent.getInstance().log("CLICK_NOTI_WIFI_BOOSTER");
                 notificationIntent = new Intent(context, MainActivity.class);
                 notificationIntent.putExtra("auto_boost", true);
                 break;
-            case 3: // protect_wifi
+            case "protect_wifi":
                 AppLogEvent.getInstance().log("CLICK_NOTI_WIFI_PROTECTOR");
                 notificationIntent = new Intent(context, WifiProtectorActivity.class);
                 break;

@@ -63,23 +63,23 @@ public class LocaleUtils {
                 result = Locale.KOREA;
                 break;
             case 10:
-                result = new Locale("ja");;
+                result = new Locale("ja");
                 break;
             case 11:
-                result = new Locale("pl");;
+                result = new Locale("pl");
                 break;
             case 12:
-                result = new Locale("tr");;
+                result = new Locale("tr");
                 break;
             case 13:
-                result = new Locale("nl");;
+                result = new Locale("nl");
                 break;
             case 14:
                 // Indonesian uses the legacy "in" code. getTimeFormat matches that same code.
                 result = new Locale("in","ID");
                 break;
             case 15:
-                result = new Locale("vi");;
+                result = new Locale("vi");
                 break;
             // For indexes above 15, the device default is kept only if its language is English.
             // Otherwise English is used.

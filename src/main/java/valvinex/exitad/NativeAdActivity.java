@@ -41,7 +41,7 @@ public class NativeAdActivity extends BaseActivity2 {
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                proceed(NativeAdActivity.this);
+                openNextScreen();
             }
         });
     }
@@ -80,7 +80,7 @@ public class NativeAdActivity extends BaseActivity2 {
 
                 // Only this error code skips ahead. Any other failure leaves the screen showing.
                 if (error == 20181214) {
-                    proceed(NativeAdActivity.this);
+                    openNextScreen();
                 }
             }
 
@@ -91,10 +91,6 @@ public class NativeAdActivity extends BaseActivity2 {
         }).build();
         
         nativeAd.load();
-    }
-
-    public static void proceed(NativeAdActivity activity) {
-        activity.openNextScreen();
     }
 
     @Override

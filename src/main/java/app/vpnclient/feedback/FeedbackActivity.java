@@ -121,36 +121,36 @@ public class FeedbackActivity extends BaseActivity2 {
         String packageId = this.getPackageName();
         LinkOpener feedback = new LinkOpener(packageId, uuid, email);
 
-        List list = new ArrayList();
+        List<FeedbackItem> items = new ArrayList<>();
 
         if (tooMuchAdsBox.isChecked())
-            list.add(new FeedbackItem(tooMuchAdsBox.getTag().toString(), ""));
+            items.add(new FeedbackItem(tooMuchAdsBox.getTag().toString(), ""));
 
         if (cannotConnectBox.isChecked())
-            list.add(new FeedbackItem(cannotConnectBox.getTag().toString(), ""));
+            items.add(new FeedbackItem(cannotConnectBox.getTag().toString(), ""));
 
         if (limitedSitesAppsBox.isChecked()) {
             String listNoAdBlocking = listSitesAppsField.getText().toString();
-            list.add(new FeedbackItem(limitedSitesAppsBox.getTag().toString(), listNoAdBlocking));
+            items.add(new FeedbackItem(limitedSitesAppsBox.getTag().toString(), listNoAdBlocking));
         }
 
         if (speedTooSlowBox.isChecked())
-            list.add(new FeedbackItem(speedTooSlowBox.getTag().toString(), ""));
+            items.add(new FeedbackItem(speedTooSlowBox.getTag().toString(), ""));
 
         if (autoDisconnectedBox.isChecked())
-            list.add(new FeedbackItem(autoDisconnectedBox.getTag().toString(), ""));
+            items.add(new FeedbackItem(autoDisconnectedBox.getTag().toString(), ""));
 
         if (serverFullOrSleepyBox.isChecked())
-            list.add(new FeedbackItem(serverFullOrSleepyBox.getTag().toString(), ""));
+            items.add(new FeedbackItem(serverFullOrSleepyBox.getTag().toString(), ""));
 
         if (otherProblemsBox.isChecked()) {
             String problemText = otherProblemsText.getText().toString();
-            list.add(new FeedbackItem(otherProblemsBox.getTag().toString(), problemText));
+            items.add(new FeedbackItem(otherProblemsBox.getTag().toString(), problemText));
         }
 
         // Items follow the order of the checks above. With nothing checked the list is empty, and
         // submitFeedback then sends nothing.
-        feedback.setItems(list);
+        feedback.setItems(items);
         return feedback;
     }
 
@@ -216,21 +216,13 @@ public class FeedbackActivity extends BaseActivity2 {
                     .send(feedback)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe((new Consumer<Disposable>() {
-                        public void accept(Disposable o) throws Exception {
-                            this.onSubscribe(o);
-                        }
-
-                        public void onSubscribe(Disposable disposable) throws Exception {
+                    .doOnSubscribe(new Consumer<Disposable>() {
+                        public void accept(Disposable disposable) throws Exception {
                             showComposingMessage(feedback);
                         }
-                    }))
+                    })
                     .subscribeWith(new DisposableSingleObserver<String>() {
                 public void onSuccess(String subscriberId) {
-                    this.onResult(subscriberId);
-                }
-
-                public void onResult(String subscriberId) {
                     FeedbackActivity.this.onFeedbackPosted(feedback, subscriberId);
                 }
 
@@ -245,7 +237,7 @@ public class FeedbackActivity extends BaseActivity2 {
     }
 
     protected void showComposingMessage(LinkOpener feedback) {
-        MessageToast.make(this, "Composing your feedback", 0, MessageToast.TYPE_COMPOSING).show();
+        MessageToast.make(this, "Composing your feedback", Toast.LENGTH_SHORT, MessageToast.TYPE_COMPOSING).show();
     }
 
     protected void onFeedbackPosted(LinkOpener feedback, String subscriberId) {
@@ -253,13 +245,13 @@ public class FeedbackActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(subscriberId)) {
             return;
         }
-        MessageToast.make(this, "Your feedback is posted successfully", 0, MessageToast.TYPE_SUCCESS).show();
+        MessageToast.make(this, "Your feedback is posted successfully", Toast.LENGTH_SHORT, MessageToast.TYPE_SUCCESS).show();
         this.resetForm();
     }
 
     protected void showError(Throwable throwable) {
         if (throwable instanceof ANError) {
-            MessageToast.make(this, "Failure (error code: " + ((ANError) throwable).getErrorCode() + ")", 0, MessageToast.TYPE_ERROR).show();
+            MessageToast.make(this, "Failure (error code: " + ((ANError) throwable).getErrorCode() + ")", Toast.LENGTH_SHORT, MessageToast.TYPE_ERROR).show();
             throwable.printStackTrace();
         } else {
             throwable.printStackTrace();

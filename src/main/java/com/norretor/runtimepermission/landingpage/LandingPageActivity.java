@@ -105,8 +105,7 @@ public class LandingPageActivity extends Activity implements View.OnClickListene
             return;
         }
         // Expects the "permission" extra to be a serialized ArrayList of Permission.
-        ArrayList<Permission> _permissions = (ArrayList<Permission>) intent.getSerializableExtra("permission");
-        permissions = _permissions;
+        permissions = (ArrayList<Permission>) intent.getSerializableExtra("permission");
         adapter = new PermissionAdapter(this, permissions);
         recycler.setAdapter(adapter);
     }
