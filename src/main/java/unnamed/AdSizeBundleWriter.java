@@ -21,12 +21,12 @@ public final class AdSizeBundleWriter implements BundleSignal {
     private final int screenHeight;
     private final String scaleParam;
 
-    public AdSizeBundleWriter(zztw adSizeObj, String format, boolean fluidHeight, String sizeSpec, float density,
+    public AdSizeBundleWriter(zztw adSize, String format, boolean fluidHeight, String sizeSpec, float density,
 
                               int screenWidth, int screenHeight, String scaleParam) {
 
-        Checks.checkNotNull(adSizeObj, "the adSize must not be null");
-        this.adSize = adSizeObj;
+        Checks.checkNotNull(adSize, "the adSize must not be null");
+        this.adSize = adSize;
         this.format = format;
         this.fluidHeight = fluidHeight;
         this.sizeSpec = sizeSpec;
@@ -40,57 +40,29 @@ public final class AdSizeBundleWriter implements BundleSignal {
     @Override
     public final void writeTo(Object target) {
 
-        Bundle bundleObj = (Bundle) target;
+        Bundle bundle = (Bundle) target;
 
-        String smartWidthKey = "smart_w";
-        String smartWidthValue = "full";
-        int adSizeWidth = this.adSize.width;
         // -1 and -2 are the same width and height values that AdSizeInfoSupplier converts from
         // pixels.
-        boolean adSizeWidthIsEqAutoSize = (adSizeWidth == -1);
-        BundleUtils.putIf(bundleObj, smartWidthKey, smartWidthValue, adSizeWidthIsEqAutoSize);
+        BundleUtils.putIf(bundle, "smart_w", "full", adSize.width == -1);
+        BundleUtils.putIf(bundle, "smart_h", "auto", adSize.height == -2);
+        BundleUtils.putIf(bundle, "ene", true, adSize.zzcch);
+        BundleUtils.putIf(bundle, "rafmt", "102", adSize.zzcck);
 
-        String smartHeightKeyString = "smart_h";
-        String smartHeightValueString = "auto";
-        int adSizeHeight = this.adSize.height;
-        boolean adSizeHeightIsEqAutoSize = (adSizeHeight == -2);
-        BundleUtils.putIf(bundleObj, smartHeightKeyString, smartHeightValueString,
-                adSizeHeightIsEqAutoSize);
+        BundleUtils.putIfPresent(bundle, "format", this.format);
+        BundleUtils.putIf(bundle, "fluid", "height", this.fluidHeight);
 
-        String eneKey = "ene";
-
-        Boolean eneValue = true;
-        boolean withSpecial = this.adSize.zzcch;
-        BundleUtils.putIf(bundleObj, eneKey, eneValue, withSpecial);
-
-        String rafmtKey = "rafmt";
-        String rafmtValue = "102";
-        boolean rafmtFound = this.adSize.zzcck;
-        BundleUtils.putIf(bundleObj, rafmtKey, rafmtValue, rafmtFound);
-
-        BundleUtils.putIfPresent(bundleObj, "format", this.format);
-        BundleUtils.putIf(bundleObj, "fluid", "height", this.fluidHeight);
-
-        String sizeSpecKeyString = "sz";
-        String sizeSpecString = this.sizeSpec;
         // "sz" is written only when zzccf held at least one entry, since sizeSpec is empty
         // otherwise.
-        boolean isNotEmptySizeSpec = !TextUtils.isEmpty(sizeSpecString);
-        BundleUtils.putIf(bundleObj, sizeSpecKeyString, this.sizeSpec,
-                isNotEmptySizeSpec);
+        BundleUtils.putIf(bundle, "sz", this.sizeSpec, !TextUtils.isEmpty(this.sizeSpec));
 
         // These three are always written, as 0 when display metrics were unavailable.
-        bundleObj.putFloat("u_sd", this.density);
+        bundle.putFloat("u_sd", this.density);
 
-        bundleObj.putInt("sw", this.screenWidth);
-        bundleObj.putInt("sh", this.screenHeight);
+        bundle.putInt("sw", this.screenWidth);
+        bundle.putInt("sh", this.screenHeight);
 
-        String scScaleParam = "sc";
-        String validScaleParam = this.scaleParam;
-        boolean isNotEmptyScScaleParam = !TextUtils.isEmpty(validScaleParam);
-
-        BundleUtils.putIf(bundleObj, scScaleParam, this.scaleParam,
-                isNotEmptyScScaleParam);
+        BundleUtils.putIf(bundle, "sc", this.scaleParam, !TextUtils.isEmpty(this.scaleParam));
 
         ArrayList<Bundle> adSizes = new ArrayList<>();
 
@@ -98,22 +70,12 @@ public final class AdSizeBundleWriter implements BundleSignal {
         // height go in here, including -1 and -2, unlike "sz".
         if (this.adSize.zzccf == null) {
             Bundle sizeBundle = new Bundle();
-            zztw caSize = this.adSize;
-            int sizeHeight = caSize.height;
-            sizeBundle.putInt("height", sizeHeight);
-
-            caSize = this.adSize;
-            int sizeWidth = caSize.width;
-            sizeBundle.putInt("width", sizeWidth);
-
-            sizeBundle.putBoolean("is_fluid_height", caSize.zzccg);
+            sizeBundle.putInt("height", adSize.height);
+            sizeBundle.putInt("width", adSize.width);
+            sizeBundle.putBoolean("is_fluid_height", adSize.zzccg);
             adSizes.add(sizeBundle);
         } else {
-            zztw[] sizes = this.adSize.zzccf;
-            int sizesLength = sizes.length;
-            for (int i = 0; i < sizesLength; ++i) {
-
-                zztw size = sizes[i];
+            for (zztw size : adSize.zzccf) {
                 Bundle sizeBundle = new Bundle();
                 sizeBundle.putBoolean("is_fluid_height", size.zzccg);
                 sizeBundle.putInt("height", size.height);
@@ -121,7 +83,7 @@ public final class AdSizeBundleWriter implements BundleSignal {
                 adSizes.add(sizeBundle);
             }
         }
-        bundleObj.putParcelableArrayList("valid_ad_sizes", adSizes);
+        bundle.putParcelableArrayList("valid_ad_sizes", adSizes);
     }
 
 

@@ -43,14 +43,9 @@ public final class AdSizeInfoSupplier implements SignalSupplier<AdSizeBundleWrit
                     boolean formatFound = false;
                     boolean fluidFound = false;
 
-                    zztw[] sizes = adSize.zzccf;
-                    int sizeCount = sizes.length;
-                    int i = 0;
-
                     // The loop stops once both are found. If no entry lacks zzccg, sizeFormat
                     // stays null.
-                    while (i < sizeCount) {
-                        zztw size = sizes[i];
+                    for (zztw size : adSize.zzccf) {
                         // The first non-fluid size gives the format; any fluid size marks the request as fluid.
                         if (!size.zzccg
                                 && !formatFound) {
@@ -67,7 +62,6 @@ public final class AdSizeInfoSupplier implements SignalSupplier<AdSizeBundleWrit
                         if (formatFound && fluidFound) {
                             break;
                         }
-                        i++;
                     }
                 } else {
 
@@ -99,11 +93,7 @@ public final class AdSizeInfoSupplier implements SignalSupplier<AdSizeBundleWrit
                 if (adSize.zzccf != null) {
                     boolean hasFluidSize = false;
                     // Joins the non-fluid sizes as "WxH" separated by "|".
-                    zztw[] sizes = adSize.zzccf;
-                    int sizeCount = sizes.length;
-                    for (int i = 0; i < sizeCount; ++i) {
-
-                        zztw size = sizes[i];
+                    for (zztw size : adSize.zzccf) {
                         if (!size.zzccg) {
 
                             //If this is not the first valid ad size, prepend with a
@@ -149,15 +139,11 @@ public final class AdSizeInfoSupplier implements SignalSupplier<AdSizeBundleWrit
                         validAdSizeString.insert(0, "320x50");
                     }
                 }
-                String sizeStr = validAdSizeString.toString();
-
                 return
-                        new AdSizeBundleWriter(adSize, sizeFormat, isFluid, sizeStr, unscaledDensity, screenWidth, maxHeight, scaleParam);
+                        new AdSizeBundleWriter(adSize, sizeFormat, isFluid, validAdSizeString.toString(), unscaledDensity, screenWidth, maxHeight, scaleParam);
 
 
         };
-        AsyncValue<AdSizeBundleWriter>
-                result = AsyncValues.transform(preProcessed, adSizeWriterImpl, AdExecutors.DEFAULT);
-        return result;
+        return AsyncValues.transform(preProcessed, adSizeWriterImpl, AdExecutors.DEFAULT);
     }
 }

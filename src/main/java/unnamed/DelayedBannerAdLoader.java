@@ -14,12 +14,12 @@ public final class DelayedBannerAdLoader implements AdLoadStrategy<BannerAd> {
   public DelayedBannerAdLoader(
       AdLoaderFactory adLoaderFactory,
       BannerAdLoader bannerLoader,
-      AdLoadListener loaderFactory,
+      AdLoadListener listener,
       ScheduledExecutorService scheduler,
       AsyncExecutor asyncExecutor) {
     this.adLoaderFactory = adLoaderFactory;
     this.bannerLoader = bannerLoader;
-    this.listener = loaderFactory;
+    this.listener = listener;
     this.scheduler = scheduler;
     this.asyncExecutor = asyncExecutor;
   }
@@ -41,7 +41,7 @@ public final class DelayedBannerAdLoader implements AdLoadStrategy<BannerAd> {
         () -> {
           // The banner load sits inside a supplier, so it does not start until DelayedAdSpec
           // invokes it.
-          final DelayedAdSpec adLoader =
+          final DelayedAdSpec adSpec =
               new DelayedAdSpec(
                   request.details.config.getDelayTrigger(),
                   () ->
@@ -54,7 +54,7 @@ public final class DelayedBannerAdLoader implements AdLoadStrategy<BannerAd> {
                               new DelayedFailureCallback(this),
                               asyncExecutor));
           return adLoaderFactory
-              .create(new LoadContext(request, response, null), adLoader)
+              .create(new LoadContext(request, response, null), adSpec)
               .loadAd();
         });
   }

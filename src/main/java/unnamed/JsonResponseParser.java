@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.google.android.gms.internal.ads.zzaok;
@@ -20,14 +19,10 @@ final class JsonResponseParser implements AsyncFunction {
 
     @Override
     public final AsyncValue apply(Object response) throws IOException, JSONException {
-        zzaok options = this.options;
-        InputStream stream = (InputStream) response;
         // With no charset given, the reader uses the platform default.
         RequestParams requestParams
-                = new RequestParams(new JsonReader(new InputStreamReader(stream)));
-        Bundle encodedParams = options.zzdlo;
-        RequestParams paramsObj = requestParams.encodeBundle(encodedParams);
-        return AsyncValues.immediate(paramsObj);
+                = new RequestParams(new JsonReader(new InputStreamReader((InputStream) response)));
+        return AsyncValues.immediate(requestParams.encodeBundle(options.zzdlo));
     }
 
     JsonResponseParser(zzaok options) {

@@ -35,8 +35,7 @@ public final class RewardedAdLoader implements AdRequestLoader<LoadedRewardedAd>
 
   @Override
   public final boolean isLoading() {
-    LoadFuture<LoadedRewardedAd> load = this.pendingLoad;
-    return load != null && !load.isDone();
+    return pendingLoad != null && !pendingLoad.isDone();
   }
 
   @Override
@@ -51,21 +50,20 @@ public final class RewardedAdLoader implements AdRequestLoader<LoadedRewardedAd>
       return false;
     }
     // While a previous load is pending, the call returns false and no listener is told.
-    LoadFuture<LoadedRewardedAd> load = this.pendingLoad;
-    if (load != null && !load.isDone()) {
+    if (pendingLoad != null && !pendingLoad.isDone()) {
       return false;
     }
     AdRequestValidator.validate(this.context, rewardedRequest.zzdii.zzcbq);
     RequestConfig requestConfig = this.requestFactory.setAdUnitId(rewardedRequest.zzccm).setSizeInfo(zztw.zzny()).setRequest(rewardedRequest.zzdii).build();
     // The same relay is registered for all five event kinds, and each is delivered on this
     // loader's executor.
-    EventModule.Builder v = new EventModule.Builder();
-    v.addLoadEventListener((AdLoadEventListener) this.listener, this.executor);
-    v.addDisplayEventListener((AdDisplayEventListener) this.listener, this.executor);
-    v.addInteractionListener((AdInteractionListener) this.listener, this.executor);
-    v.addMetadataListener((AdMetadataListener) this.listener, this.executor);
-    v.addCompletionListener((AdCompletionListener) this.listener, this.executor);
-    RewardedAdComponentBuilder componentBuilder = this.sdkComponent.rewardedAdComponentBuilder().setAdModule(new AdModule.Builder().setContext(this.context).setRequestConfig(requestConfig).setCustomUrl(customUrl).setOptions(this.options).build()).setEventModule(v.build());
+    EventModule.Builder eventModule = new EventModule.Builder();
+    eventModule.addLoadEventListener(this.listener, this.executor);
+    eventModule.addDisplayEventListener(this.listener, this.executor);
+    eventModule.addInteractionListener(this.listener, this.executor);
+    eventModule.addMetadataListener(this.listener, this.executor);
+    eventModule.addCompletionListener(this.listener, this.executor);
+    RewardedAdComponentBuilder componentBuilder = this.sdkComponent.rewardedAdComponentBuilder().setAdModule(new AdModule.Builder().setContext(this.context).setRequestConfig(requestConfig).setCustomUrl(customUrl).setOptions(this.options).build()).setEventModule(eventModule.build());
     // The future is stored before the callback is attached, so isLoading reports true from here
     // until the load completes.
     this.pendingLoad = this.loaderManager.load(componentBuilder, this.executor);
