@@ -20,10 +20,9 @@ public final class SignalsGeneratorFactory implements BindingFactory {
         SignalService signalService = generatorProvider.get();
         AsyncValue<zzaok> signals = signalsProvider.get();
         TaskStep future = signalsBuilder.begin(zzcxk.GENERATE_SIGNALS, signals).then(signalService);
-        ConfigFlag timeoutKey = ConfigFlags.SIGNALS_TIMEOUT_SECONDS;
         // The timeout is read from the flag store on every get() and applied in seconds.
         // checkNotNull rejects a null future with the given message.
-        return (AsyncValue) ProvisionChecks.checkNotNull(future.withTimeout(((Integer) ClientConfig.getFlagStore().getValue(timeoutKey)).intValue(), TimeUnit.SECONDS).toFuture(), "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNull(future.withTimeout(ClientConfig.getFlagStore().getValue(ConfigFlags.SIGNALS_TIMEOUT_SECONDS), TimeUnit.SECONDS).toFuture(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public SignalsGeneratorFactory(BindingProvider<AdTaskGraph> builderProvider,

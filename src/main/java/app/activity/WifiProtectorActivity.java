@@ -189,7 +189,7 @@ public class WifiProtectorActivity extends BaseActivity {
                 // Offline, this only shows a toast and keeps the screen. Online, it opens the IP
                 // check and closes this screen.
                 if (!AppUtils.isConnected(WifiProtectorActivity.this)) {
-                    android.widget.Toast.makeText(WifiProtectorActivity.this, WifiProtectorActivity.this.getResources().getString(R.string.dis_wifi_header_title), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WifiProtectorActivity.this, WifiProtectorActivity.this.getResources().getString(R.string.dis_wifi_header_title), Toast.LENGTH_SHORT).show();
                 } else {
                     AppUtils.openCheckIp(WifiProtectorActivity.this);
                     WifiProtectorActivity.this.finish();

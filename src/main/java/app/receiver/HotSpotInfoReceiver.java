@@ -159,7 +159,7 @@ public class HotSpotInfoReceiver extends BroadcastReceiver {
 
         // On Android O and later a notification posted to a missing channel is not shown; the id
         // "channel" must match channelId.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(createChannel());
         }
 
