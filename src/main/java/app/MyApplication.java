@@ -126,16 +126,12 @@ public class MyApplication extends ICSOpenVPNApplication {
     @SuppressLint("StaticFieldLeak")
     private class TimeSyncTask extends AsyncTask<Void, Void, Void> {
 
-        @Override
-        protected Void doInBackground(Void... params) {
-            return syncTime(params);
-        }
-
         /**
          * A failed sync is logged and swallowed, and the task always returns null, so startup
          * continues without synced time. The timeout of 31428 ms is about 31 seconds.
          */
-        protected Void syncTime(Void... params) {
+        @Override
+        protected Void doInBackground(Void... params) {
             try {
                 NtpClient.build().withNtpHost(System.getProperty("ntp.host", "time.google.com"))
                         .withLogging(false)

@@ -113,8 +113,8 @@ public class AppUtils {
         try {
             Intent openSettingsWifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
             context.startActivity(openSettingsWifi);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -135,8 +135,8 @@ public class AppUtils {
                         activity.finish();
                     })
                     .start(context);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -189,8 +189,8 @@ public class AppUtils {
                         activity.finish();
                     })
                     .start(context);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
