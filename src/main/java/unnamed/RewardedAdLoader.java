@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.reward.AdMetadataListener;
 import com.google.android.gms.internal.ads.zzapu;
 import com.google.android.gms.internal.ads.zztp;
 import com.google.android.gms.internal.ads.zztw;

@@ -471,8 +471,8 @@ public class MainActivity extends BaseActivity {
 			String currentServer = event.getServer().getName();
 			if (fastVpnController.isConnected() && currentServer
 					.equalsIgnoreCase(AppPreference.get(this).getCurrentServer())) {
-				// Picking the server already in use while the status is CONNECTED does nothing, so there
-				// is no needless reconnect.
+				// Picking the server already in use while the status is CONNECTED does nothing, so
+				// there is no needless reconnect.
 				if (VpnStatusEvent.CONNECTED == vpnStatus) {
 					return;
 				}
@@ -1553,8 +1553,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only PermissionRequester.REQUEST_CODE is routed. permissionRequest holds the latest request, so a
-		// result reaches the most recent callback.
+		// Only PermissionRequester.REQUEST_CODE is routed. permissionRequest holds the latest
+		// request, so a result reaches the most recent callback.
 		if (requestCode == PermissionRequester.REQUEST_CODE) {
 			if (permissionRequest != null) {
 				PermissionResultHandler.handleRequestResult(this, permissions, grantResults, permissionRequest.getCallback());

@@ -141,8 +141,8 @@ public class AppUtils {
     }
 
     private static void openResultWifi(Context context, int action) {
-        // Only the protector and booster actions have a result screen. Any other action finishes without opening
-        // one.
+        // Only the protector and booster actions have a result screen. Any other action finishes
+        // without opening one.
         switch (action) {
             case ActionRunner.ACTION_PROTECTOR:
                 context.startActivity(new Intent(context, WifiProtectorActivity.class));
@@ -174,8 +174,8 @@ public class AppUtils {
                 .setAdPriority(speedAdPriority);
 
         try {
-            // The result screen is the same one used for the booster action. The "speed_test" extra is what
-            // tells the two cases apart.
+            // The result screen is the same one used for the booster action. The "speed_test" extra
+            // is what tells the two cases apart.
             ActionRunner.getInstance()
                     .setAction(ActionRunner.ACTION_SPEED_TEST)
                     .setEnabled(true)

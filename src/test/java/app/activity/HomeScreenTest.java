@@ -25,7 +25,6 @@ import app.receiver.AppInstallReferrerReceiver;
 import app.utils.AppPreference;
 import com.sharkvpn.unlimitedvpn.ipchanger.R;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
